@@ -1,0 +1,28 @@
+package org.tigris.frogs.framework;
+
+import org.tigris.frogs.OWSException;
+
+/**
+ * Exception return in the the ExceptionReport from the WEB SERVICE layer.
+ */
+public class URLPatternNameAlreadyReservedException extends OWSException {
+  /**
+   * Fixed value keeps serialized instances compatible across builds of this class.
+   */
+  static final long serialVersionUID = 666027666L;
+  
+   /**
+    *  Default public constructor.
+    */
+   public URLPatternNameAlreadyReservedException() {
+   }
+
+   /**
+    *  Public constructor.
+    *  
+    *  @param message   Message summary text for the exception.
+    */
+   public URLPatternNameAlreadyReservedException(String message) {
+      super(message);
+   }   
+}

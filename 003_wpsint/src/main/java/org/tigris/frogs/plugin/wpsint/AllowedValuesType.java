@@ -1,0 +1,25 @@
+package org.tigris.frogs.plugin.wpsint;
+
+/**
+ * Read-only view: only getters are declared, so implementations decide how values are set.
+ */
+public interface AllowedValuesType
+{
+	/**
+	 * 
+	 * Property : SemanticAttribute
+	 * 
+	 */
+	public String  getSemanticAttribute();
+	
+	
+	/**
+	 * 
+	 * Property : SingleValue
+	 * 
+	 */
+	public ValueType[]  getSingleValue();
+	
+	
+	
+}
