@@ -2,11 +2,8 @@ package org.tigris.frogs.commons;
 
 import java.io.IOException;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 /**
- * Provides encoding and decoding methods using the functions provided in <code>sun.misc</code>.
+ * Provides encoding and decoding methods using the MIME Base64 coder of <code>java.util.Base64</code>.
  * <p/>
  */
 public class Base64 {
@@ -25,8 +22,7 @@ public class Base64 {
      * @return the encoded string.
      */
     public static String Encode(byte[] buf) {
-        BASE64Encoder enc = new BASE64Encoder();
-        return enc.encode(buf);
+        return java.util.Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(buf);
     }
 
     /**
@@ -39,7 +35,10 @@ public class Base64 {
     public static byte[] Decode(String encoded_buf) throws IOException {
         // The input may contain line breaks like those produced by Encode. Malformed input
         // surfaces as IOException.
-        BASE64Decoder dec = new BASE64Decoder();
-        return dec.decodeBuffer(encoded_buf);
+        try {
+            return java.util.Base64.getMimeDecoder().decode(encoded_buf);
+        } catch (IllegalArgumentException ex) {
+            throw new IOException(ex.getMessage(), ex);
+        }
     }
 }

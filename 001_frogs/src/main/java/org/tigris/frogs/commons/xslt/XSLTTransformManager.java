@@ -147,7 +147,7 @@ public class XSLTTransformManager {
     	}
     	this.xsltFilename = xsltFilename;
 		// create Transformerfactory and check DOM availability
-		this.tFactory = TransformerFactory.newInstance();
+		this.tFactory = TransformerFactory.newDefaultInstance();
 		// no extension functions, no external DTDs, stylesheets and documents from local resources only
 		try {
 			// Secure processing must be accepted. A factory that rejects it makes construction
