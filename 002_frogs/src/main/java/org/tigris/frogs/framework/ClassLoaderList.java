@@ -13,8 +13,8 @@ import org.tigris.frogs.loader.ClassScope;
 
 /**
  * Registry of class loaders kept per service, version and operation. The constructor loads the
- * shared server classes once and makes that loader the thread's context class loader. Loaders
- * built later without an explicit parent therefore chain onto it.
+ * shared server classes once and keeps that loader; plug-in loaders built later without an
+ * explicit parent chain onto it. The calling thread's context class loader is left as it was.
  */
 public class ClassLoaderList
 {
@@ -30,6 +30,7 @@ public class ClassLoaderList
      */
     private ArrayList classPlugIns = new ArrayList();
     private String serverBasedPath = null;
+    private ClassLoader sharedLoader = null;
 
     /**
      * The <code>ClassLoaderList</code> constructor.
@@ -45,9 +46,8 @@ public class ClassLoaderList
         {
             log("Loading shared lib and classes once...");
             String[] serverLibrairies = getJarFullPath(this.serverBasedPath, null, null);
-            // The context loader is replaced and not restored, so the shared loader becomes the
-            // default parent for later add calls on this thread.
-            Thread.currentThread().setContextClassLoader(internalLoad(serverLibrairies, triggerPackages, Thread.currentThread().getContextClassLoader()));
+            // The shared loader becomes the default parent of the plug-in loaders built later.
+            sharedLoader = internalLoad(serverLibrairies, triggerPackages, Thread.currentThread().getContextClassLoader());
         }
         catch (Exception ex)
         {
@@ -96,7 +96,7 @@ public class ClassLoaderList
                 // operations can share one plug-in loader instead of each building its own.
                 if (klassPlugInParent == null)
                 {
-                    ClassLoader klassPlugIn = internalLoad(mainJarPaths, triggerPackages, Thread.currentThread().getContextClassLoader());
+                    ClassLoader klassPlugIn = internalLoad(mainJarPaths, triggerPackages, sharedLoader);
                     classStored.setClassLoaderPlugIn(klassPlugIn);
                     parent = klassPlugIn;
                 }
@@ -178,9 +178,8 @@ public class ClassLoaderList
                     {
                         log("Loading PlugIn dynamically...");
                         String[] mainJarPaths = getJarFullPath(classStored.getServerPathName(), classStored.getRelativeServiceJarClassesPath(), null);
-                        // A new loader is built on each call. Its parent is whatever context
-                        // loader the thread holds now, which may be one left by an earlier lookup.
-                        ClassLoader classLoadDyna = internalLoad(mainJarPaths, classStored.getTriggerPackages(), Thread.currentThread().getContextClassLoader());
+                        // A new loader is built on each call, parented on the shared loader.
+                        ClassLoader classLoadDyna = internalLoad(mainJarPaths, classStored.getTriggerPackages(), sharedLoader);
                         Thread.currentThread().setContextClassLoader(classLoadDyna);
                         log("Done");
                         return classLoadDyna;

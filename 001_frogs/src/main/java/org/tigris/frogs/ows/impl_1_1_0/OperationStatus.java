@@ -2,7 +2,7 @@ package org.tigris.frogs.ows.impl_1_1_0;
 
 import org.tigris.frogs.ows.OperationKeywords;
 
-public class OperationStatus extends org.tigris.frogs.ows.impl_0_3_20.Operation{
+public class OperationStatus extends Operation{
     private String operationName = OperationKeywords.Status();
 
     /**

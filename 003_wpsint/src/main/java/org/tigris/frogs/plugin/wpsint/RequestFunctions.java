@@ -2,7 +2,7 @@ package org.tigris.frogs.plugin.wpsint;
 
 import org.tigris.frogs.ows.CodeType;
 import org.tigris.frogs.ows.KeywordsType;
-import org.tigris.frogs.ows.impl_0_3_20.Keywords;
+import org.tigris.frogs.ows.impl_1_1_0.Keywords;
 
 /**
  * Helpers that build OWS keyword and code objects, returning null when there is nothing to hold.
@@ -40,7 +40,7 @@ public class RequestFunctions
 		CodeType codeType = null;
 		if (codeSpace!=null || value!=null)
 		{
-			codeType = new org.tigris.frogs.ows.impl_0_3_20.Code();
+			codeType = new org.tigris.frogs.ows.impl_1_1_0.Code();
 			if (codeSpace!=null)
 				codeType.setCodeSpaceAttribute(codeSpace);
 			if (value!=null)

@@ -54,23 +54,23 @@ import org.tigris.frogs.ows.SectionsType;
 import org.tigris.frogs.ows.impl_1_0_0.Address;
 import org.tigris.frogs.ows.impl_1_0_0.AllowedValue;
 import org.tigris.frogs.ows.impl_1_0_0.AllowedValuesType;
-import org.tigris.frogs.ows.impl_1_0_0.ContactInfo;
+import org.tigris.frogs.ows.impl_1_1_0.ContactInfo;
 import org.tigris.frogs.ows.impl_1_0_0.DCP;
 import org.tigris.frogs.ows.impl_1_0_0.Domain;
 import org.tigris.frogs.ows.impl_1_0_0.DomainMetadata;
 import org.tigris.frogs.ows.impl_1_0_0.DomainMetadataType;
 import org.tigris.frogs.ows.impl_1_0_0.DomainType;
-import org.tigris.frogs.ows.impl_1_0_0.ExtendedCapabilities;
+import org.tigris.frogs.ows.impl_1_1_0.ExtendedCapabilities;
 import org.tigris.frogs.ows.impl_1_0_0.HTTPGet;
 import org.tigris.frogs.ows.impl_1_0_0.HTTPPost;
-import org.tigris.frogs.ows.impl_1_0_0.Keywords;
-import org.tigris.frogs.ows.impl_1_0_0.OnlineResource;
+import org.tigris.frogs.ows.impl_1_1_0.Keywords;
+import org.tigris.frogs.ows.impl_1_1_0.OnlineResource;
 import org.tigris.frogs.ows.impl_1_0_0.Operation;
 import org.tigris.frogs.ows.impl_1_0_0.OperationsMetadata;
 import org.tigris.frogs.ows.impl_1_0_0.Phone;
 import org.tigris.frogs.ows.impl_1_0_0.ProviderSite;
 import org.tigris.frogs.ows.impl_1_0_0.Range;
-import org.tigris.frogs.ows.impl_1_0_0.ReferenceAttribute;
+import org.tigris.frogs.ows.impl_1_1_0.ReferenceAttribute;
 import org.tigris.frogs.ows.impl_1_0_0.RequestMethod;
 import org.tigris.frogs.ows.impl_1_0_0.ServiceContact;
 import org.tigris.frogs.ows.impl_1_0_0.ServiceIdentification;
@@ -1567,9 +1567,9 @@ final public class WPSConversion
      *  @return codeType       The ows Code object.
      *
      */
-    public static org.tigris.frogs.ows.impl_1_0_0.Code setCodeType (final net.opengeospatial.wps.ows.impl1_0_0.CodeType owsCodeType)
+    public static org.tigris.frogs.ows.impl_1_1_0.Code setCodeType (final net.opengeospatial.wps.ows.impl1_0_0.CodeType owsCodeType)
     {
-        org.tigris.frogs.ows.impl_1_0_0.Code codeType= (org.tigris.frogs.ows.impl_1_0_0.Code)null;
+        org.tigris.frogs.ows.impl_1_1_0.Code codeType= (org.tigris.frogs.ows.impl_1_1_0.Code)null;
         if (owsCodeType!= null)
         {
             // A null code value yields null, even when a code space is set.
@@ -1605,13 +1605,13 @@ final public class WPSConversion
      *  @return codeType         The ows Code object.
      *
      */
-    public static org.tigris.frogs.ows.impl_1_0_0.Code setCodeType (final String name, final String codeSpace)
+    public static org.tigris.frogs.ows.impl_1_1_0.Code setCodeType (final String name, final String codeSpace)
     {
-        org.tigris.frogs.ows.impl_1_0_0.Code codeType= (org.tigris.frogs.ows.impl_1_0_0.Code)null;
+        org.tigris.frogs.ows.impl_1_1_0.Code codeType= (org.tigris.frogs.ows.impl_1_1_0.Code)null;
         // The code space may be null; only a null name yields null.
         if (name!= null)
         {
-            codeType= new org.tigris.frogs.ows.impl_1_0_0.Code();
+            codeType= new org.tigris.frogs.ows.impl_1_1_0.Code();
             codeType.setCodeSpaceAttribute(codeSpace);
             codeType.setValue(name);
         } // if (name!= null)

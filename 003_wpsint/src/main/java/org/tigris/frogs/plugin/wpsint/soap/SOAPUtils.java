@@ -14,9 +14,13 @@ import javax.xml.namespace.QName;
 import javax.xml.soap.Detail;
 import javax.xml.soap.MessageFactory;
 import javax.xml.soap.SOAPBody;
+import javax.xml.soap.SOAPConstants;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPFault;
 import javax.xml.soap.SOAPMessage;
+import javax.xml.stream.XMLInputFactory;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
 
 import org.tigris.frogs.commons.Io;
 import org.tigris.frogs.commons.Utils;
@@ -88,17 +92,29 @@ public class SOAPUtils {
 
 	// Create SOAP 1.1 / SOAP 1.2 message from input stream
 	protected static SOAPMessage createMessage(InputStream input) throws SOAPException, IOException {
-		// Use SAAJ
-		MessageFactory msgFactory = MessageFactory.newInstance();
+		// Use SAAJ, whose factory reads one SOAP version: the envelope namespace chooses it
+		byte[] content = input.readAllBytes();
+		String protocol = SOAPConstants.SOAP_1_1_PROTOCOL;
+		try {
+			XMLInputFactory xmlFactory = XMLInputFactory.newInstance();
+			xmlFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+			XMLStreamReader envelope = xmlFactory.createXMLStreamReader(new ByteArrayInputStream(content));
+			envelope.nextTag();
+			if (SOAPConstants.URI_NS_SOAP_1_2_ENVELOPE.equals(envelope.getNamespaceURI())) {
+				protocol = SOAPConstants.SOAP_1_2_PROTOCOL;
+			}
+		} catch (XMLStreamException ex) {
+			// Not XML: SAAJ reports it when the message is read
+		}
+		MessageFactory msgFactory = MessageFactory.newInstance(protocol);
 		// No MIME headers are passed, so the content is taken from the stream alone.
-		return msgFactory.createMessage(null, input);
+		return msgFactory.createMessage(null, new ByteArrayInputStream(content));
 	}
 
 	// Returns the SOAP Fault stored in the input stream
 	public static SOAPFault retrieveSoapFault(InputStream soapFaultInput) throws SOAPException, IOException {
 		// SOAP 1.1 / 1.2
-		MessageFactory msgFactory = MessageFactory.newInstance();
-		SOAPMessage soapMessage = msgFactory.createMessage(null, soapFaultInput);
+		SOAPMessage soapMessage = createMessage(soapFaultInput);
 		SOAPFault soapFault = null;
 		try {
 			soapFault = soapMessage.getSOAPBody().getFault();

@@ -32,7 +32,7 @@ import org.tigris.frogs.ows.OWSOperationNotSupportedException;
 import org.tigris.frogs.ows.OWSTimeoutException;
 import org.tigris.frogs.ows.ServiceIdentificationType;
 import org.tigris.frogs.ows.ServiceProviderType;
-import org.tigris.frogs.ows.impl_1_0_0.Code;
+import org.tigris.frogs.ows.impl_1_1_0.Code;
 import org.tigris.frogs.ows.impl_1_0_0.DCPType;
 import org.tigris.frogs.ows.impl_1_0_0.HTTPPostType;
 import org.tigris.frogs.ows.impl_1_0_0.OperationType;
@@ -136,6 +136,7 @@ public class DiscoveryConnector
     public DiscoveryConnector(String urlSource, String language) throws OWSException, Throwable
     {
         // Discovery runs during construction, and any failure propagates from the constructor.
+        this();
         RetrieveURLInfo(urlSource, language, getServiceName(), getVersion(), false);
     }
 
@@ -147,6 +148,7 @@ public class DiscoveryConnector
      */
     public DiscoveryConnector(String urlSource, String language, String serviceName) throws OWSException, Throwable
     {
+        this();
         RetrieveURLInfo(urlSource, language, serviceName, getVersion(), false);
     }
 
@@ -159,6 +161,7 @@ public class DiscoveryConnector
      */
     public DiscoveryConnector(String urlSource, String language, String serviceName, String serviceVersion) throws OWSException, Throwable
     {
+        this();
         RetrieveURLInfo(urlSource, language, serviceName, serviceVersion, false);
     }
 

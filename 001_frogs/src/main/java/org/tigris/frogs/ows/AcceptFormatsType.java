@@ -1,0 +1,7 @@
+package org.tigris.frogs.ows;
+
+/**
+ * The output formats a GetCapabilities request accepts.
+ */
+public interface AcceptFormatsType {
+}

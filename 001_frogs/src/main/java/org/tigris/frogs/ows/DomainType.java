@@ -1,0 +1,7 @@
+package org.tigris.frogs.ows;
+
+/**
+ * A named parameter or constraint of an operation.
+ */
+public interface DomainType {
+}
