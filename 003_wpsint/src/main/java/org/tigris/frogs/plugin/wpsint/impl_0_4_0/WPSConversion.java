@@ -2310,7 +2310,7 @@ final public class WPSConversion
                     } // if (isFieldExist== false)
 
                     // Check if the request corresponds to the existing process
-                    if (isFieldExist== true && indexField!= 0)
+                    if (isFieldExist== true)
                     {
                         final DataInputs dataInput= (DataInputs)dataInputs[indexField];
                         if (dataInput== null)
@@ -2348,8 +2348,8 @@ final public class WPSConversion
                             } // if (dataInput.isLiteralDataExpected()== true)
                             else if (dataInput.isComplexDataExpected()== true)
                             {
-                                if (dataInput.getInputFormChoice().getComplexDataOr().getAnyValue()!= null) isMissingValue= false;
-                                else if (dataInput.getInputFormChoice().getComplexDataOr().getAnyValue().length> 0)
+                                if ((dataInput.getInputFormChoice().getComplexDataOr().getAnyValue()!= null)&&
+                                    (dataInput.getInputFormChoice().getComplexDataOr().getAnyValue().length> 0))
                                     isMissingValue= false;
                             } // else if (dataInput.isComplexDataExpected()== true)
                             else if (dataInput.isComplexDataReferenceExpected()== true)
@@ -2369,7 +2369,7 @@ final public class WPSConversion
                             } // else if (dataInput.isBoundingBoxExpected()== true)
                             if (isMissingValue== true) DocErrorHandler.throwMissingValue(language, dataInput.getIdentifier());
                         } // if (processInput.isMandatory()== true)
-                    } // if (isFieldExist== true && indexField!= 0)
+                    } // if (isFieldExist== true)
                 } // if (processInput.isMandatory()== true)
             }; // for (int index= 0; index< processInputs.length; index++)
         } // if (processInputs!= null)

@@ -24,7 +24,9 @@
     <xsl:variable name="service" select="*[local-name()='ServiceIdentification']"/>
     <xsl:variable name="provider" select="*[local-name()='ServiceProvider']"/>
     <h2><xsl:value-of select="$service/*[local-name()='Title']"/></h2>
-    <p><xsl:value-of select="$service/*[local-name()='Abstract']"/></p>
+    <xsl:if test="$service/*[local-name()='Abstract']">
+      <p><xsl:value-of select="$service/*[local-name()='Abstract']"/></p>
+    </xsl:if>
     <p>WPS <xsl:value-of select="@version"/></p>
     <xsl:if test="$provider">
       <p>Provider: <xsl:value-of select="$provider/*[local-name()='ProviderName']"/></p>
