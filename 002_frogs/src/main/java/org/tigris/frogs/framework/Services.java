@@ -4562,7 +4562,8 @@ public class Services implements RunnableWorker
 				kvpRequest.add(kvp.getKVP(2), outputInternalService.getRequest());
 				kvpRequest.add(kvp.getKVP(1), outputInternalService.getService());
 				kvpRequest.add(kvp.getKVP(3), outputInternalService.getVersions()[0]);
-				kvpRequest.add(kvp.getKVP(kvp.KVP_Sections()), outputInternalService.getSections());
+				if (outputInternalService.getSections() != null)
+					kvpRequest.add(kvp.getKVP(kvp.KVP_Sections()), outputInternalService.getSections());
 				//Force the content
 				kvpInternalRequest = kvpRequest;
 				xmlInternalRequest = null;

@@ -748,7 +748,8 @@ public class SpringServices {
 	            newKvpRequest.add(kvp.getKVP(1), outputService.getService());
 	            // Only the first version is used. validateBasedRequest leaves a single entry here.
 	            newKvpRequest.add(kvp.getKVP(3), outputService.getVersions()[0]);
-	            newKvpRequest.add(kvp.getKVP(kvp.KVP_Sections()), outputService.getSections());
+	            if (outputService.getSections() != null)
+	                newKvpRequest.add(kvp.getKVP(kvp.KVP_Sections()), outputService.getSections());
 	            kvpRequest = newKvpRequest;
 	            xmlRequest = null;
 	        }
