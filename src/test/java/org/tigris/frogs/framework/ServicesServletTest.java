@@ -1,12 +1,17 @@
 package org.tigris.frogs.framework;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -14,6 +19,8 @@ import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.tigris.frogs.example.AreaClient;
+import org.tigris.frogs.plugin.wpsint.impl_0_4_0.client.DiscoveryConnector;
 
 /**
  * The web application (web.xml, both configurations, the example process) in Jetty, asked over HTTP
@@ -117,6 +124,29 @@ public class ServicesServletTest {
 				+ "<Width>3</Width><Height>4</Height></ExecuteProcess_%1$s></e:Body></e:Envelope>";
 			assertContains(send("spring/wps", soap[1], String.format(envelope, "Area")), soap[0], "ExecuteProcess_AreaResponse", "&gt;12.0&lt;");
 			assertContains(send("spring/wps", soap[1], String.format(envelope, "Volume")), soap[0], "Fault", "A parameter value is not valid.");
+		}
+	}
+
+	@Test
+	public void theExampleClientDiscoversExecutesAndDocumentsTheServer() throws Throwable {
+		File html = File.createTempFile("wps", ".html");
+		html.deleteOnExit();
+		PrintStream out = System.out;
+		for (String mode : MODES) {
+			ByteArrayOutputStream printed = new ByteArrayOutputStream();
+			System.setOut(new PrintStream(printed, true, "UTF-8"));
+			try {
+				AreaClient.main(new String[] {base + mode, "Width=3", "Height=4", html.getPath()});
+				AreaClient.main(new String[] {base + mode, "Width=2.5", "Height=7", html.getPath()});
+				AreaClient.main(new String[] {base + mode, "Width=3", html.getPath()});
+			} finally {
+				System.setOut(out);
+			}
+			assertContains(printed.toString("UTF-8"), "Process Area (Rectangle area): inputs Width, Height, outputs Area", "Area = 12.0", "Area = 17.5",
+				"OWS exception MissingParameterValue (locator DataInputs)");
+			assertContains(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8), "<td>Rectangle area</td>", base + mode + "?SERVICE=WPS");
+			// The constructor given the URL discovers the server too
+			assertArrayEquals(new String[] {"Area"}, new DiscoveryConnector(base + mode, "EN").getListProcesses());
 		}
 	}
 }
