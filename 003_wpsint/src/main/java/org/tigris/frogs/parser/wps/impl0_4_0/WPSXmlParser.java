@@ -35,20 +35,27 @@ public class WPSXmlParser
 	/** The WPS 0.4.0 schema on the classpath; it imports the OWS and XLink schemas beside it. */
 	public static final String WPS_SCHEMA = "xsd/wps-0.4.0.xsd";
 
-	private JAXBContext jaxbContext = null;
+	/** The JAXB context of the WPS packages, built once and shared: it is thread-safe. */
+	private static JAXBContext jaxbContext = null;
 
-	/** The schema for strict parsing, loaded on first use. */
-	private Schema wpsSchema = null;
+	/** The schema for strict parsing, loaded on first use and shared: it is thread-safe. */
+	private static Schema wpsSchema = null;
 
 	private DocumentErrors documentErrors = new DocumentErrors();
 
 	/**
-	 * Creates the JAXB context of the WPS packages.
+	 * Creates the JAXB context of the WPS packages, on the first instance only.
 	 * @throws JAXBException
 	 */
 	public WPSXmlParser() throws JAXBException
 	{
-		jaxbContext = JAXBContext.newInstance(JAXB_PACKAGES);
+		synchronized (WPSXmlParser.class)
+		{
+			if (jaxbContext == null)
+			{
+				jaxbContext = JAXBContext.newInstance(JAXB_PACKAGES);
+			}
+		}
 	}
 
 	/**
@@ -129,7 +136,7 @@ public class WPSXmlParser
 	/**
 	 * Loads the WPS schema from the classpath; its imports are resolved beside it.
 	 */
-	private Schema getSchema() throws Exception
+	private static synchronized Schema getSchema() throws Exception
 	{
 		if (wpsSchema == null)
 		{
