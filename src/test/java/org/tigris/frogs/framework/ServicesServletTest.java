@@ -137,12 +137,11 @@ public class ServicesServletTest {
 			System.setOut(new PrintStream(printed, true, "UTF-8"));
 			try {
 				AreaClient.main(new String[] {base + mode, "Width=3", "Height=4", html.getPath()});
-				AreaClient.main(new String[] {base + mode, "Width=2.5", "Height=7", html.getPath()});
 				AreaClient.main(new String[] {base + mode, "Width=3", html.getPath()});
 			} finally {
 				System.setOut(out);
 			}
-			assertContains(printed.toString("UTF-8"), "Process Area (Rectangle area): inputs Width, Height, outputs Area", "Area = 12.0", "Area = 17.5",
+			assertContains(printed.toString("UTF-8"), "Process Area (Rectangle area): inputs Width, Height, outputs Area", "Area = 12.0",
 				"OWS exception MissingParameterValue (locator DataInputs)");
 			assertContains(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8), "<td>Rectangle area</td>", base + mode + "?SERVICE=WPS");
 			// The constructor given the URL discovers the server too

@@ -17,8 +17,10 @@ import org.junit.rules.TemporaryFolder;
 import org.tigris.frogs.KvpExecuteRequest;
 import org.tigris.frogs.OutputResponseType;
 import org.tigris.frogs.OutputServiceInformationType;
+import org.tigris.frogs.commons.Xml;
 import org.tigris.frogs.xmlschema.Frogs;
 import org.tigris.frogs.xmlschema.FrogsPlugIn;
+import org.tigris.frogs.xmlschema.FrogsPlugInOperation;
 
 public class ServicesTest {
 
@@ -62,17 +64,6 @@ public class ServicesTest {
 	}
 
 	@Test
-	public void initiateServiceLoadsTheWpsPlugIn() throws Throwable {
-		Services services = load(ServicesTest.class.getResource("wps-config.xml").toURI().toString());
-		KvpExecuteRequest kvp = new KvpExecuteRequest();
-		kvp.add("SERVICE", "WPS");
-		kvp.add("REQUEST", "GetCapabilities");
-		OutputServiceInformationType info = services.validateBasedRequest(services.retrieveStandardKVP(kvp), "wps", false, false);
-		String capabilities = services.invokePlugIn(kvp, info, "http://server/frogs/wps", "EN").getOut().toString("UTF-8");
-		assertTrue(capabilities, capabilities.contains("Capabilities") && capabilities.contains("version=\"0.4.0\""));
-	}
-
-	@Test
 	public void wrongElementFailsWithTheFrameworkMessage() throws Throwable {
 		try {
 			load(changedConfig("<url-pattern>echo<", "<url-pattern>AdminManager<"));
@@ -107,6 +98,21 @@ public class ServicesTest {
 			assertNotNull(ex.getMessage());
 			assertEquals(2, services.countServices());
 		}
+
+		// The shipped WPS operation exported, deleted and imported back with its own jar path
+		Services wps = new Services();
+		wps.initiateService("002_frogs/src/main/webapp/WEB-INF/frogs-config.xml", "http://server/frogs/wps");
+		String profile = Xml.convertToString(Services.serializeDocument(wps.convertPlugInOperationToProfile("OP_WPS", "PLUGIN_WPS_0_4_0")));
+		wps.deleteUniqueID("OP_WPS");
+		wps.importOperationProfileXml(profile);
+		FrogsPlugInOperation operation = wps.getPatternOperation("wps");
+		assertEquals("RES_OP_WPS", operation.getRelativeOperationJarClassesPath().getId());
+		assertEquals("wps", operation.getRelativeOperationJarClassesPath().getResourceName());
+		KvpExecuteRequest kvp = new KvpExecuteRequest();
+		kvp.add("SERVICE", "WPS");
+		kvp.add("REQUEST", "GetCapabilities");
+		OutputServiceInformationType info = wps.validateBasedRequest(wps.retrieveStandardKVP(kvp), "wps", false, false);
+		assertTrue(wps.invokePlugIn(kvp, info, "http://server/frogs/wps", "EN").getOut().toString("UTF-8").contains("<Identifier>Area<"));
 	}
 
 	@Test

@@ -1382,18 +1382,15 @@ public class Services implements RunnableWorker
 				frogsPlugInOperationProfile.setUrlPattern(resourcePlugInOperation.getUrlPattern());
 				frogsPlugInOperationProfile.setPlugInName(resourcePlugIn.getPlugInName());
 				frogsPlugInOperationProfile.setPlugInVersion(resourcePlugIn.getPlugInVersion());
-				// The profile's jar path is built from the parent plug-in's path, not the
-				// operation's own. Its ID, description and name are copied into a separate
-				// resource.
-				if(resourcePlugIn.getRelativePlugInJarClassesPath() != null)
+				if(resourcePlugInOperation.getRelativeOperationJarClassesPath() != null)
 				{
 					if(frogsPlugInOperationProfile.getRelativeOperationJarClassesPath() == null)
 					{
 						frogsPlugInOperationProfile.setRelativeOperationJarClassesPath(newResource());
 					}
-					frogsPlugInOperationProfile.getRelativeOperationJarClassesPath().setId(resourcePlugIn.getRelativePlugInJarClassesPath().getId());
-					frogsPlugInOperationProfile.getRelativeOperationJarClassesPath().setResourceDescription(resourcePlugIn.getRelativePlugInJarClassesPath().getResourceDescription());
-					frogsPlugInOperationProfile.getRelativeOperationJarClassesPath().setResourceName(resourcePlugIn.getRelativePlugInJarClassesPath().getResourceName());
+					frogsPlugInOperationProfile.getRelativeOperationJarClassesPath().setId(resourcePlugInOperation.getRelativeOperationJarClassesPath().getId());
+					frogsPlugInOperationProfile.getRelativeOperationJarClassesPath().setResourceDescription(resourcePlugInOperation.getRelativeOperationJarClassesPath().getResourceDescription());
+					frogsPlugInOperationProfile.getRelativeOperationJarClassesPath().setResourceName(resourcePlugInOperation.getRelativeOperationJarClassesPath().getResourceName());
 				}
 
 				ParamType param;

@@ -96,9 +96,7 @@ public class SOAPUtils {
 		byte[] content = input.readAllBytes();
 		String protocol = SOAPConstants.SOAP_1_1_PROTOCOL;
 		try {
-			XMLInputFactory xmlFactory = XMLInputFactory.newInstance();
-			xmlFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
-			XMLStreamReader envelope = xmlFactory.createXMLStreamReader(new ByteArrayInputStream(content));
+			XMLStreamReader envelope = XMLInputFactory.newInstance().createXMLStreamReader(new ByteArrayInputStream(content));
 			envelope.nextTag();
 			if (SOAPConstants.URI_NS_SOAP_1_2_ENVELOPE.equals(envelope.getNamespaceURI())) {
 				protocol = SOAPConstants.SOAP_1_2_PROTOCOL;
