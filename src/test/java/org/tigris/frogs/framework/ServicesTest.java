@@ -100,8 +100,7 @@ public class ServicesTest {
 		}
 
 		// The shipped WPS operation exported, deleted and imported back with its own jar path
-		Services wps = new Services();
-		wps.initiateService("002_frogs/src/main/webapp/WEB-INF/frogs-config.xml", "http://server/frogs/wps");
+		Services wps = load("002_frogs/src/main/webapp/WEB-INF/frogs-config.xml");
 		String profile = Xml.convertToString(Services.serializeDocument(wps.convertPlugInOperationToProfile("OP_WPS", "PLUGIN_WPS_0_4_0")));
 		wps.deleteUniqueID("OP_WPS");
 		wps.importOperationProfileXml(profile);
