@@ -20,7 +20,7 @@ public class InitParameters {
    */
   public synchronized void add(InitParameters initParamsToBeAdded) throws ParameterNameEmptyException {
 
-    if (initParamsToBeAdded != null) {
+    if (initParamsToBeAdded != null && initParamsToBeAdded.initParameters != null) {
       if (initParameters == null) {
         initParameters = new Vector<ParameterValue>();
       }
