@@ -264,6 +264,7 @@ public class KvpValue implements KvpValueType
 	KvpValue copy = new KvpValue();
 	
 	// Copy data in the class and return the instance.
+	ensureListCreated();
 	copy.values = (ArrayList) values.clone();
 	if (key != null) {
 	    // Makes a separate String object with the same text.
