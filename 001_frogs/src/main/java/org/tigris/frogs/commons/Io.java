@@ -143,9 +143,13 @@ public class Io {
         String nextLine = "";
         // use the readLine method of the "in" object to read each line
         StringBuffer sb = new StringBuffer();
-        while ((nextLine = inBuff.readLine()) != null) {
-            sb.append(nextLine);
-            sb.append(lineSeparator);
+        try {
+            while ((nextLine = inBuff.readLine()) != null) {
+                sb.append(nextLine);
+                sb.append(lineSeparator);
+            }
+        } finally {
+            inBuff.close();
         }
         return sb.toString();
     }
@@ -229,21 +233,23 @@ public class Io {
         // Read in the bytes
         int offset = 0;
         int numRead = 0;
-        // Stops once the array is full or the stream reports end, so a file that grows while being
-        // read is cut at its earlier length.
-        while (offset < bytes.length
-                && (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) {
-            offset += numRead;
-        }
+        try {
+            // Stops once the array is full or the stream reports end, so a file that grows while being
+            // read is cut at its earlier length.
+            while (offset < bytes.length
+                    && (numRead = is.read(bytes, offset, bytes.length - offset)) >= 0) {
+                offset += numRead;
+            }
 
-        // Ensure all the bytes have been read in
-        if (offset < bytes.length) {
-            throw new IOException("Could not completely read file "
-                    + file.getName());
+            // Ensure all the bytes have been read in
+            if (offset < bytes.length) {
+                throw new IOException("Could not completely read file "
+                        + file.getName());
+            }
+        } finally {
+            // Close the input stream
+            is.close();
         }
-
-        // Close the input stream and return bytes
-        is.close();
         return bytes;
     }// getBytesFromFile
 
@@ -444,7 +450,7 @@ public class Io {
 
     public static void writeToStream(java.io.FileOutputStream fileResponse, String outData, String charset) throws Exception {
         if ((fileResponse != null) && (outData != null)) {
-            PrintStream p = new PrintStream(fileResponse);
+            PrintStream p = (charset == null) ? new PrintStream(fileResponse) : new PrintStream(fileResponse, false, charset);
             p.print(outData);
             p.flush();
             p.close();
@@ -878,10 +884,16 @@ public class Io {
      */
     public static void copyFile(File in, File out) throws Exception {
         FileChannel sourceChannel = new FileInputStream(in).getChannel();
-        FileChannel destinationChannel = new FileOutputStream(out).getChannel();
-        sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
-        sourceChannel.close();
-        destinationChannel.close();
+        try {
+            FileChannel destinationChannel = new FileOutputStream(out).getChannel();
+            try {
+                sourceChannel.transferTo(0, sourceChannel.size(), destinationChannel);
+            } finally {
+                destinationChannel.close();
+            }
+        } finally {
+            sourceChannel.close();
+        }
     }
 
     /**
@@ -890,10 +902,16 @@ public class Io {
     public static void copyFile(String strSrc, String strDst)
             throws IOException {
         FileChannel srcChannel = new FileInputStream(strSrc).getChannel();
-        FileChannel dstChannel = new FileOutputStream(strDst).getChannel();
-        dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
-        srcChannel.close();
-        dstChannel.close();
+        try {
+            FileChannel dstChannel = new FileOutputStream(strDst).getChannel();
+            try {
+                dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
+            } finally {
+                dstChannel.close();
+            }
+        } finally {
+            srcChannel.close();
+        }
     }
 
     public static void main(String[] args) {
