@@ -6,6 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -412,12 +413,22 @@ public class Xml {
 			URL url = new URL(Io.URLDecoder(source));
 	        URLConnection conn = url.openConnection();
 	        conn.setDoOutput(true);
-			xmlDocument = docBuilder.parse(conn.getInputStream());
+			InputStream in = conn.getInputStream();
+			try {
+				xmlDocument = docBuilder.parse(in);
+			} finally {
+				in.close();
+			}
 		}
 		else
 			// this is a file, so try to read the xml document from a file
 			if( Io.isUriExistValid(source) ) { 
-				xmlDocument  = docBuilder.parse(new InputSource(new FileInputStream(source)));
+				FileInputStream fis = new FileInputStream(source);
+				try {
+					xmlDocument  = docBuilder.parse(new InputSource(fis));
+				} finally {
+					fis.close();
+				}
 			}
 			else {
 				// this is a xml content probably
@@ -480,9 +491,15 @@ public class Xml {
 			dbFactory.setXIncludeAware(false);
 			dbFactory.setExpandEntityReferences(false);
 		    DocumentBuilder docBuilder = dbFactory.newDocumentBuilder() ;
-		    Document xmlSubs = docBuilder.parse(conn.getInputStream());
+		    InputStream in = conn.getInputStream();
+		    Document xmlSubs;
+		    try {
+		    	xmlSubs = docBuilder.parse(in);
+		    } finally {
+		    	in.close();
+		    }
 			// check if the inputs are good
-		    if( xmlSubs.getChildNodes().item(0).getAttributes().getNamedItem("Result").getNodeValue().equalsIgnoreCase("TRUE")  ) {
+		    if( xmlSubs.getDocumentElement().getAttributes().getNamedItem("Result").getNodeValue().equalsIgnoreCase("TRUE")  ) {
 		    	isValid = true;
 		    }
 		}
