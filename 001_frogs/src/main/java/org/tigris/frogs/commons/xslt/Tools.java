@@ -115,7 +115,7 @@ public class Tools {
 		throws UnsupportedEncodingException, TransformerConfigurationException, TransformerException {
     	ByteArrayOutputStream pureOutBytes = convertXMLDoc2ByteArrayOutputStream(xmlDoc);
     	// convert a format string have a pretty print so you'll see it is a real xml
-    	return new String(pureOutBytes.toByteArray());
+    	return new String(pureOutBytes.toByteArray(), Constants.Charsets.getUTF_8());
     }
     
     /**
@@ -131,7 +131,7 @@ public class Tools {
 		throws UnsupportedEncodingException, TransformerConfigurationException, TransformerException {
     	ByteArrayOutputStream pureOutBytes = convertXMLDoc2ByteArrayOutputStream(xmlDoc);
     	// convert a format string have a pretty print so you'll see it is a real xml
-    	return new String(pureOutBytes.toByteArray());
+    	return new String(pureOutBytes.toByteArray(), Constants.Charsets.getUTF_8());
     }
     
 }
