@@ -1,5 +1,6 @@
 package org.tigris.frogs.commons.xslt;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -305,8 +306,8 @@ public class XSLTTransformManager {
 	// The whole stylesheet stream is read into memory before the transformer is built.
 	return transform(
 	    new StreamSource(
-		    new StringReader(
-		    	new String (Io.loadBytesFromStream(xsltSource))
+		    new ByteArrayInputStream(
+		    	Io.loadBytesFromStream(xsltSource)
 		    )
 		),
 		sourceInput,
