@@ -166,6 +166,6 @@ public class DocumentSerializer {
 	}
 
 	private void log(String message) {
-		if (logger.isTraceEnabled()) logger.debug(message);
+		if (logger.isDebugEnabled()) logger.debug(message);
 	}
 }
