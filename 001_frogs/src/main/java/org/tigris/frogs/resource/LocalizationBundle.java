@@ -4,6 +4,7 @@ import java.util.Enumeration;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+import java.util.regex.Matcher;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -273,7 +274,7 @@ public class LocalizationBundle {
                     // dollar instead of reading a group reference. For example, "US$5" fills "%0%"
                     // as "US$5".
                     value = value.replaceFirst("%" + String.valueOf(index) + "%",
-                            argumentReplacement[index].replaceAll("[\\$]", "\\\\\\$"));
+                            Matcher.quoteReplacement(argumentReplacement[index]));
                 }
             }
         }
@@ -363,7 +364,7 @@ public class LocalizationBundle {
             } else {
                 // Dollars are escaped the same way as in the array version.
                 value = value.replaceFirst("%" + String.valueOf(argumentNumber) + "%",
-                        argumentReplacement.replaceAll("[\\$]", "\\\\\\$"));
+                        Matcher.quoteReplacement(argumentReplacement));
             }
         }
         return value;
