@@ -16,7 +16,7 @@ public class Localization
         super();
     }
 
-    public static LocalizationBundle getResource()
+    public static synchronized LocalizationBundle getResource()
     {
         if (internalResource == null)
         {
@@ -31,7 +31,7 @@ public class Localization
      * Dropping the instance makes the next getResource call rebuild it with the context loader
      * current at that time.
      */
-    public static void refreshResource()
+    public static synchronized void refreshResource()
     {
         if (internalResource != null)
         {
