@@ -69,7 +69,7 @@ public class PlugInInfo
             }
             else
             {
-                newVersion = newVersion + listNumbers[index];
+                newVersion = newVersion + listNumbers[index] + ".";
             }
         }
 
