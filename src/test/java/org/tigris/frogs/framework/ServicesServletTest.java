@@ -76,6 +76,7 @@ public class ServicesServletTest {
 			assertContains(send(mode + "?SERVICE=WPS&REQUEST=GetCapabilities", null, null), "<Title>Web Processing Service<", "<Identifier>Area<");
 			assertContains(send(mode + "_FR?SERVICE=WPS&REQUEST=GetCapabilities", null, null), "<Title>Service de traitement web<", base + mode + "_FR?");
 			assertContains(send(mode + KVP + "GetCapabilities&LANG=FR", null, null), "<Title>Service de traitement web<");
+			assertContains(send(mode + "?SERVICE=WPS&REQUEST=GetCapabilities&ACCEPTVERSIONS=0.4.0,9.9", null, null), "<Identifier>Area<");
 			assertContains(send(mode, "text/xml", "<wps:GetCapabilities " + WPS + "/>"), "<Title>Web Processing Service<", "<Identifier>Area<");
 		}
 	}

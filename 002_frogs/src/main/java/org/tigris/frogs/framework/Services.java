@@ -12,6 +12,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.regex.Matcher;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
@@ -178,7 +179,7 @@ public class Services implements RunnableWorker
 	/**
 	 * The Thread run/execute method is completed.
 	 */
-	private boolean isthreaddone = false;
+	private volatile boolean isthreaddone = false;
 
 	/**
 	 * The Service to be used while generating an OWS Report Exception.
@@ -700,12 +701,11 @@ public class Services implements RunnableWorker
 			+ "  %FRAMEWORK_SERVER_PATH% was [" + frogsApp.getServerPath() + "], will be replaced by ["
 			+ findAndReplaceCurrentPath(frogsApp.getServerPath()) + "]");
 
-		// This list is built from the global parameters as they stand before substituteXmlDocument
-		// runs on the next line.
-		this.globalParamList = getParamList(j2eeFrogs.getGlobalParam());
 		// Substitution runs before validation and sorting. The sort priority and plug-in values
 		// are read only after their variables are replaced.
 		substituteXmlDocument();
+		// This list is built from the global parameters after substituteXmlDocument has run.
+		this.globalParamList = getParamList(j2eeFrogs.getGlobalParam());
 		validateXmlFrameworkDocument();
 
 		// This default applies only when the configuration gives no sort priority.
@@ -872,11 +872,11 @@ public class Services implements RunnableWorker
 							// configured. Otherwise the token is left for the later passes.
 							if (plugIn.getRelativePlugInJarClassesPath() != null)
 							{
-								paramValue = paramValue.replaceAll("%PLUGINPATH%", plugIn.getRelativePlugInJarClassesPath().getResourceName());
+								paramValue = paramValue.replaceAll("%PLUGINPATH%", Matcher.quoteReplacement(plugIn.getRelativePlugInJarClassesPath().getResourceName()));
 							}
 							if (operation.getRelativeOperationJarClassesPath() != null)
 							{
-								paramValue = paramValue.replaceAll("%OPERATIONPATH%", operation.getRelativeOperationJarClassesPath().getResourceName());
+								paramValue = paramValue.replaceAll("%OPERATIONPATH%", Matcher.quoteReplacement(operation.getRelativeOperationJarClassesPath().getResourceName()));
 							}
 							
 							param.setParamDescription(replaceXmlValue(param.getParamDescription()));
@@ -952,7 +952,7 @@ public class Services implements RunnableWorker
 		// Built-in variables are replaced first, with the current directory normalized. A
 		// parameter value may itself bring in %CURRENT_PATH%, %LOCALHOST% or %IP%, so these are
 		// replaced a second time after the parameter passes.
-		newValue = value.replaceAll("%CURRENT_PATH%", Utils.normalizePath(Io.getCurrentDirLocal()));
+		newValue = value.replaceAll("%CURRENT_PATH%", Matcher.quoteReplacement(Utils.normalizePath(Io.getCurrentDirLocal())));
 		newValue = newValue.replaceAll("%LOCALHOST%", Net.getMachineName());
 		newValue = newValue.replaceAll("%IP%", Net.getMachineIP());
 
@@ -967,7 +967,7 @@ public class Services implements RunnableWorker
 					 currentPath = Utils.getFileSeparator() + currentPath; 
 			}
 
-			newValue = newValue.replaceAll("%FRAMEWORK_SERVER_PATH%", findAndReplaceCurrentPath(currentPath));
+			newValue = newValue.replaceAll("%FRAMEWORK_SERVER_PATH%", Matcher.quoteReplacement(findAndReplaceCurrentPath(currentPath)));
 		}
 
 		// Operation init parameters are applied before the global ones. Where both define the same
@@ -985,7 +985,7 @@ public class Services implements RunnableWorker
 
 		// This second pass uses the current directory as returned, not normalized as in the first
 		// pass.
-		newValue = newValue.replaceAll("%CURRENT_PATH%", Io.getCurrentDirLocal());
+		newValue = newValue.replaceAll("%CURRENT_PATH%", Matcher.quoteReplacement(Io.getCurrentDirLocal()));
 		newValue = newValue.replaceAll("%LOCALHOST%", Net.getMachineName());
 		newValue = newValue.replaceAll("%IP%", Net.getMachineIP());
 
@@ -1145,7 +1145,7 @@ public class Services implements RunnableWorker
 		ParamType parameter = new ParamType();
 		parameter.setId(getUniqueID());
 		parameter.setParamName("enter param name");
-		parameter.setParamName("enter param description");
+		parameter.setParamDescription("enter param description");
 		return parameter;
 	}
 
@@ -3198,7 +3198,12 @@ public class Services implements RunnableWorker
         // The file is opened, created or truncated, before anything else, so a path that cannot be
         // opened fails with the stream exception and writes no report. The cast picks the
         // OutputStream overload, so the file is written through the stream branch.
-        raiseOWSExceptionError((OutputStream) (new FileOutputStream(filename)), otherLinkedException);
+        FileOutputStream fileStream = new FileOutputStream(filename);
+        try {
+            raiseOWSExceptionError((OutputStream) fileStream, otherLinkedException);
+        } finally {
+            fileStream.close();
+        }
     }
 
     public void raiseOWSExceptionError(OutputStream outputResponse,
@@ -3302,8 +3307,13 @@ public class Services implements RunnableWorker
             String locator) throws Throwable {
         // This opens the file before the report is built, and the cast routes it through the
         // OutputStream overload.
-        raiseOWSExceptionError((OutputStream) (new FileOutputStream(filename)), otherLinkedException,
-                docError, exceptionCode, exceptionText, language, locator);
+        FileOutputStream fileStream = new FileOutputStream(filename);
+        try {
+            raiseOWSExceptionError((OutputStream) fileStream, otherLinkedException,
+                    docError, exceptionCode, exceptionText, language, locator);
+        } finally {
+            fileStream.close();
+        }
     }
 
     public void raiseOWSExceptionError(OutputStream outputResponse,
@@ -3755,7 +3765,7 @@ public class Services implements RunnableWorker
       XMLExecuteRequestType xmlRequest, String serviceUrlPattern, boolean isToValidateOnly )
       throws Throwable
   {
-    DocumentErrors lastDocumentErrors = null;
+    DocumentErrors lastDocumentErrors = new DocumentErrors();
     int nbTryMelFormed = 0;
 
     log("Searching the plug in with this XML criteria:");
@@ -4407,10 +4417,11 @@ public class Services implements RunnableWorker
 							int nbValidListVersion = 0;
 							// There are two passes: the first counts known versions so the second
 							// can fill an array of exactly that size. Afterwards ogcOperation
-							// holds the lookup for the last listed version.
+							// holds the operation of the first known version, or null if none is known.
 							for (int index = 0; index < listVersion.length; index++){
-								ogcOperation = getPlugInVersionOperation(outputInformation.getService(), serviceUrlPattern, listVersion[index]);
-								if (ogcOperation != null){
+								FrogsPlugInOperation versionOperation = getPlugInVersionOperation(outputInformation.getService(), serviceUrlPattern, listVersion[index]);
+								if (versionOperation != null){
+									if (ogcOperation == null) ogcOperation = versionOperation;
 									nbValidListVersion++;
 								}
 							}
@@ -4419,8 +4430,7 @@ public class Services implements RunnableWorker
 								int count = 0;
 								validListVersion = new String[nbValidListVersion];
 								for (int index = 0; index < listVersion.length; index++){
-									ogcOperation = getPlugInVersionOperation(outputInformation.getService(), serviceUrlPattern, listVersion[index]);
-									if (ogcOperation != null){
+									if (getPlugInVersionOperation(outputInformation.getService(), serviceUrlPattern, listVersion[index]) != null){
 										// For example, versions {"1.0","9.9","1.1"} with only 1.0
 										// and 1.1 registered become {"1.0","1.1"}.
 										validListVersion[count] = new String(listVersion[index]);
@@ -4452,9 +4462,9 @@ public class Services implements RunnableWorker
 						throw new OWSOperationNotSupportedException(null,null, null, outputInformation.getRequest(), getLanguage());
 					}
 					// listVersion is the original requested array, not the filtered one. When it
-					// was empty, the plug-in's own version is stored, so run() can always read
-					// getVersions()[0].
-					if (listVersion == null || listVersion.length == 0){
+					// was empty and an operation was found, the plug-in's own version is stored,
+					// so run() can read getVersions()[0].
+					if ((listVersion == null || listVersion.length == 0) && ogcOperation != null){
 						FrogsPlugIn ogcService = (FrogsPlugIn)getParentNodeFromID(ogcOperation.getId());
 						if (ogcService == null){
 							throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(1).toLowerCase(), getLanguage());
@@ -4690,7 +4700,7 @@ public class Services implements RunnableWorker
 				}else{
 					// The request name is compared without regard to case. A mismatch falls
 					// through to the generic error.
-					if (ogcRequest.getRequestName().equalsIgnoreCase(outputInternalService.getRequest())){
+					if (ogcRequest != null && ogcRequest.getRequestName().equalsIgnoreCase(outputInternalService.getRequest())){
 						//Get the Plugin
 						FrogsPlugIn ogcServiceFramework = (FrogsPlugIn)getParentNodeFromID(ogcOperation.getId());
 						if (ogcServiceFramework != null){
