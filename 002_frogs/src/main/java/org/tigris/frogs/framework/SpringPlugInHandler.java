@@ -406,7 +406,7 @@ public class SpringPlugInHandler
         // XML is the fallback when no plug-in configuration is loaded.
         String mimetype = Constants.Mimetypes.getXml();
 
-        if ((springPlugIn != null) && (Constants.Mimetypes.isValid(springPlugIn.getPlugInMimetype()) == false))
+        if ((springPlugIn != null) && (Constants.Mimetypes.isValid(springPlugIn.getPlugInMimetype()) == true))
         {
             mimetype = springPlugIn.getPlugInMimetype();
         }
@@ -419,7 +419,7 @@ public class SpringPlugInHandler
         // UTF-8 is the fallback when no plug-in configuration is loaded.
         String encoding = Constants.Charsets.getUTF_8();
 
-        if ((springPlugIn != null) && (Constants.Charsets.isValid(springPlugIn.getPlugInEncoding()) == false))
+        if ((springPlugIn != null) && (Constants.Charsets.isValid(springPlugIn.getPlugInEncoding()) == true))
         {
             encoding = springPlugIn.getPlugInEncoding();
         }
@@ -507,7 +507,7 @@ public class SpringPlugInHandler
         }
     }
 
-    protected SpringOperationHandler getOperationName(String operationName)
+    protected synchronized SpringOperationHandler getOperationName(String operationName)
     {
         // Returns the first operation that matches in list order, or null when none does.
         SpringOperationHandler found = null;
@@ -528,7 +528,7 @@ public class SpringPlugInHandler
         return found;
     }
 
-    protected SpringOperationHandler getOperationUrlPattern(String urlPattern)
+    protected synchronized SpringOperationHandler getOperationUrlPattern(String urlPattern)
     {
         SpringOperationHandler found = null;
 
