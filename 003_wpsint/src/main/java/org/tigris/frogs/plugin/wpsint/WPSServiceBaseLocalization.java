@@ -9,7 +9,7 @@ public class WPSServiceBaseLocalization
 {
 	private static LocalizationBundle internalResource = null;
 	
-	public static LocalizationBundle getResource()
+	public static synchronized LocalizationBundle getResource()
 	{
 		// Created on first use, binding the calling thread's context class loader at that moment.
 		if (internalResource==null)
@@ -24,7 +24,7 @@ public class WPSServiceBaseLocalization
 	 * Drops the cached bundle so the next getResource builds a new one with the then-current
 	 * context class loader.
 	 */
-	public static void refreshResource()
+	public static synchronized void refreshResource()
 	{
 		if (internalResource != null)
 			internalResource = null;
