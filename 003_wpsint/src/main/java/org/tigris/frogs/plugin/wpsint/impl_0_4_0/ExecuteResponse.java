@@ -67,7 +67,7 @@ implements ExecuteResponseType {
 		if (!Utils.isEmptyString(fieldName) && dataInputs != null && dataInputs.length > 0) {
 			for (int index = 0; index < dataInputs.length; index++) {
 				DataInputs inputTest = (DataInputs)dataInputs[index];
-				if (inputTest.getArgumentName().equalsIgnoreCase(fieldName) == true) {
+				if (inputTest != null && inputTest.getArgumentName().equalsIgnoreCase(fieldName) == true) {
 					input = inputTest;
 					break;
 				}
@@ -107,7 +107,7 @@ implements ExecuteResponseType {
 		if (!Utils.isEmptyString(fieldName) && dataOutputs != null && dataOutputs.length > 0) {
 			for (int index = 0; index < dataOutputs.length; index++) {
 				DataOutputs outputTest = (DataOutputs)dataOutputs[index];
-				if (outputTest.getArgumentName().equalsIgnoreCase(fieldName) == true) {
+				if (outputTest != null && outputTest.getArgumentName().equalsIgnoreCase(fieldName) == true) {
 					output = outputTest;
 					break;
 				}
@@ -147,7 +147,7 @@ implements ExecuteResponseType {
 				// Every element must be an OutputDefinitions, or this cast throws
 				// ClassCastException.
 				OutputDefinitions outputTest = (OutputDefinitions)outputs[index];
-				if (outputTest.getArgumentName().equalsIgnoreCase(fieldName) == true) {
+				if (outputTest != null && outputTest.getArgumentName().equalsIgnoreCase(fieldName) == true) {
 					output = outputTest;
 					break;
 				}
