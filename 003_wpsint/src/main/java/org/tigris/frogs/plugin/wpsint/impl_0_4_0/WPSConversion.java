@@ -763,7 +763,7 @@ final public class WPSConversion
 
             wpsOutputDef.setAbstract(outputData.getAbstract());
             wpsOutputDef.setIdentifier(outputData.getIdentifier());
-            wpsOutputDef.setSchema(outputData.getTitle());
+            wpsOutputDef.setSchema(null);
             wpsOutputDef.setTitle(outputData.getTitle());
         } // for (int index= 0; index< procesOutputs.length; index++)
         return (wpsOutputDefs);
