@@ -1249,7 +1249,8 @@ public class WpsUtils
     						// DataType
     						if (fieldAsked.equals(DATATYPE))
     						{
-    							valueRetrieved[0] = inputChoice.getLiteralDataOr().getDataType().getValue();
+    							if (inputChoice.getLiteralDataOr().getDataType()!=null)
+    								valueRetrieved[0] = inputChoice.getLiteralDataOr().getDataType().getValue();
     							
     							if ((valueChoice.getLiteralDataOr()!=null) && (valueChoice.getLiteralDataOr().getDataType()!=null))
     									valueRetrieved[0] = valueChoice.getLiteralDataOr().getDataType();
@@ -1379,14 +1380,14 @@ public class WpsUtils
     							// description's bounding box data is present.
     							valueRetrieved[0] = inputChoice.getBoundingBoxDataOr().getDefault();
     							
-    							if (valueChoice.getBoundingBoxDataOr().getCrsAttribute()!=null)
+    							if ((valueChoice.getBoundingBoxDataOr()!=null) && (valueChoice.getBoundingBoxDataOr().getCrsAttribute()!=null))
     								valueRetrieved[0] = valueChoice.getBoundingBoxDataOr().getCrsAttribute();
     							return valueRetrieved;
     						}
     						// Dimensions
     						if (fieldAsked.equals(DIMENSION))
     						{
-    							if (valueChoice.getBoundingBoxDataOr().getDimensionsAttribute()!=null)
+    							if ((valueChoice.getBoundingBoxDataOr()!=null) && (valueChoice.getBoundingBoxDataOr().getDimensionsAttribute()!=null))
     								valueRetrieved[0] = valueChoice.getBoundingBoxDataOr().getDimensionsAttribute();
     							return valueRetrieved;
     						}
@@ -1395,14 +1396,14 @@ public class WpsUtils
     						{
     							// The corner array itself becomes the result, so its length is the
     							// number of coordinates, not one.
-    							if (valueChoice.getBoundingBoxDataOr().getLowerCorner()!=null)
+    							if ((valueChoice.getBoundingBoxDataOr()!=null) && (valueChoice.getBoundingBoxDataOr().getLowerCorner()!=null))
     								valueRetrieved = valueChoice.getBoundingBoxDataOr().getLowerCorner();
     							return valueRetrieved;
     						}
     						// UpperCorner
     						if (fieldAsked.equals(UPPERCORNER))
     						{
-    							if (valueChoice.getBoundingBoxDataOr().getUpperCorner()!=null)
+    							if ((valueChoice.getBoundingBoxDataOr()!=null) && (valueChoice.getBoundingBoxDataOr().getUpperCorner()!=null))
     								valueRetrieved = valueChoice.getBoundingBoxDataOr().getUpperCorner();
     							return valueRetrieved;
     						}
