@@ -2,6 +2,7 @@ package org.tigris.frogs.framework;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,6 +21,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.tigris.frogs.example.AreaClient;
+import org.tigris.frogs.ows.OWSInvalidHTTPmethodException;
 import org.tigris.frogs.plugin.wpsint.impl_0_4_0.client.DiscoveryConnector;
 
 /**
@@ -147,6 +149,12 @@ public class ServicesServletTest {
 			assertContains(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8), "<td>Rectangle area</td>", base + mode + "?SERVICE=WPS");
 			// The constructor given the URL discovers the server too
 			assertArrayEquals(new String[] {"Area"}, new DiscoveryConnector(base + mode, "EN").getListProcesses());
+		}
+		// A capabilities file that cannot be read is an OWS error
+		try {
+			new DiscoveryConnector().StartDiscoveryFromFile(html.getPath() + ".missing");
+			fail();
+		} catch (OWSInvalidHTTPmethodException expected) {
 		}
 	}
 }

@@ -476,6 +476,12 @@ public class DiscoveryConnector
 
                 ProcessDeclarationRunnable process = getProcessDescriptor(listMethods[inx]);
 
+                if (process == null)
+                {
+                    log("   No process description found");
+                    continue;
+                }
+
                 String[] listInputs = process.getListInputsIdentifier();
 
                 if (listInputs == null)
@@ -1599,6 +1605,11 @@ public class DiscoveryConnector
             // OWSException with locator HTTPSTATUS; for example, status 404 gives the code error
             // "404". If the error response cannot be read, OWSInvalidHTTPmethodException is thrown
             // instead.
+            if (conn == null)
+            {
+                throw new OWSInvalidHTTPmethodException(ex);
+            }
+
             try
             {
                 // Extract content from request
