@@ -43,7 +43,7 @@ public class DiscoveryRequest implements Runnable
      * Reset to false when run starts and set true in its finally block, whether the run succeeded
      * or failed.
      */
-    private boolean isthreaddone = false;
+    private volatile boolean isthreaddone = false;
 
     private ExecuteRequest wpsExecuteRequest = null;
 
@@ -252,6 +252,7 @@ public class DiscoveryRequest implements Runnable
                 int timeCountMax = 0;
                 timeCountMax = waitInSec * 4;
 
+                isthreaddone = false;
                 localThread = new Thread(this);
                 log("Starting thread..");
                 if (taskMonitoring != null)
@@ -284,6 +285,7 @@ public class DiscoveryRequest implements Runnable
             else
             {
                 // No time limit and no start, pulse or success events. Only onEndEvent fires.
+                isthreaddone = false;
                 localThread = new Thread(this);
                 localThread.start();
                 while ((isThreadDone() != true))
