@@ -220,9 +220,12 @@ public class DiscoveryServer implements PlugInType {
 			    setProcessInfo(process, wpsClientData);
 			    process.setSession(new WpsSession(initParam,
 				    sessionInfo));
-			    process.initialize();
-			    process.test();
-			    process.terminate();
+			    try {
+				process.initialize();
+				process.test();
+			    } finally {
+				process.terminate();
+			    }
 			}
 		    }
 		}
@@ -487,6 +490,8 @@ public class DiscoveryServer implements PlugInType {
 		    // Create the process and extract its information
 
 		    setProcessInfo(process, wpsclientData);
+		    process.setSession(new WpsSession(initParam, sessionInfo));
+		    try {
 		    // initialize runs before the name and inputs are read, because it is what fills the
 		    // process with its information.
 		    process.initialize();
@@ -508,6 +513,9 @@ public class DiscoveryServer implements PlugInType {
 		    }
 		    wsdl.writeProcess(processName, process.getTitle(),
 			    process.getAbstract(), list);
+		    } finally {
+			process.terminate();
+		    }
 		}
 
 		// Create service
