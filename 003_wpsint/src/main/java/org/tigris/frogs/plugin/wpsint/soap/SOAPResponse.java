@@ -42,8 +42,8 @@ public class SOAPResponse {
 			Element elem = xml.appendElement("DocumentReturn");			
 			elem.setAttribute("xmlns", "http://wpsint.tigris.org/soap/"+soapRequest.getOperationFound());
 			// The document goes in as text, so any XML inside is escaped rather than embedded.
-			// toString() decodes the bytes with the platform default charset.
-			elem.setTextContent(document == null ? "" : document.toString());
+			// The bytes are decoded as UTF-8.
+			elem.setTextContent(document == null ? "" : document.toString(Constants.Charsets.getUTF_8()));
 			Io.writeToStream(out, xml.getDocument(), Constants.Charsets.getUTF_8());
 		} else {
 			// --- SOAP Response with SOAP Enveloppe
@@ -56,7 +56,7 @@ public class SOAPResponse {
 			// A null xsiType gives xsi:type "xsd:string".
 			SOAPElement soapElement = createBasedResponse(soapMessage, soapRequest, null);
 			if (document != null) {
-				soapElement.addTextNode(document.toString());
+				soapElement.addTextNode(document.toString(Constants.Charsets.getUTF_8()));
 			}			
 			// Pending changes to the message are saved before it is written.
 			if (soapMessage.saveRequired()) {
