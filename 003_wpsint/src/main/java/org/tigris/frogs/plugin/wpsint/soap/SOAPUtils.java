@@ -96,7 +96,10 @@ public class SOAPUtils {
 		byte[] content = input.readAllBytes();
 		String protocol = SOAPConstants.SOAP_1_1_PROTOCOL;
 		try {
-			XMLStreamReader envelope = XMLInputFactory.newInstance().createXMLStreamReader(new ByteArrayInputStream(content));
+			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
+			inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+			inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+			XMLStreamReader envelope = inputFactory.createXMLStreamReader(new ByteArrayInputStream(content));
 			envelope.nextTag();
 			if (SOAPConstants.URI_NS_SOAP_1_2_ENVELOPE.equals(envelope.getNamespaceURI())) {
 				protocol = SOAPConstants.SOAP_1_2_PROTOCOL;
@@ -203,7 +206,9 @@ public class SOAPUtils {
 						}
 						// The operation is the last path segment of the element namespace. For
 						// example, ".../soap/TextureCalculator" gives "TextureCalculator".
-						wpsOperationFound = bodyElement.getNamespaceURI().substring(bodyElement.getNamespaceURI().lastIndexOf("/") + 1);
+						if (bodyElement.getNamespaceURI() != null) {
+							wpsOperationFound = bodyElement.getNamespaceURI().substring(bodyElement.getNamespaceURI().lastIndexOf("/") + 1);
+						}
 						// Only the first body element with a recognised method is used. Any later
 						// elements are ignored.
 						break;
@@ -437,8 +442,8 @@ public class SOAPUtils {
 				.append("  <soap:Body>")
 				.append("    <soap:Fault>")
 				.append("      <faultcode>").append("soap:Server").append("</faultcode>")
-				.append("      <faultstring>").append(Utils.isEmptyString(faultString) ? "" : faultString).append("</faultstring>")
-				.append("      <detail>").append(Utils.isEmptyString(faultDetail) ? "" : faultDetail).append("</detail>")
+				.append("      <faultstring>").append(Utils.isEmptyString(faultString) ? "" : escapeXml(faultString)).append("</faultstring>")
+				.append("      <detail>").append(Utils.isEmptyString(faultDetail) ? "" : escapeXml(faultDetail)).append("</detail>")
 				.append("    </").append("soap").append(":Fault>")
 				.append("  </").append("soap").append(":Body>")
 				.append("</").append("soap").append(":Envelope>")
@@ -457,13 +462,18 @@ public class SOAPUtils {
                 .append("         <soap12:Value>").append("soap12:Receiver").append("</soap12:Value>")
                 .append("      </env:Code>")
                 .append("      <env:Reason>")
-                .append("         <soap12:Text xml:lang=\"en-US\">").append(Utils.isEmptyString(faultString) ? "" : faultString).append("</").append("soap12").append(":Text>")
+                .append("         <soap12:Text xml:lang=\"en-US\">").append(Utils.isEmptyString(faultString) ? "" : escapeXml(faultString)).append("</").append("soap12").append(":Text>")
                 .append("      </env:Reason>")
-                .append("      <env:Detail>").append(Utils.isEmptyString(faultDetail) ? "" : faultDetail).append("</env:Detail>")
+                .append("      <env:Detail>").append(Utils.isEmptyString(faultDetail) ? "" : escapeXml(faultDetail)).append("</env:Detail>")
                 .append("    </").append("soap12").append(":Fault>")
                 .append("  </").append("soap12").append(":Body>")
                 .append("</").append("soap12").append(":Envelope>")
                 .toString());				
+	}
+
+	// Escape text placed inside XML elements
+	private static String escapeXml(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 	
 	
