@@ -198,6 +198,7 @@ public class WSDLTools {
 	private PortType portTypeSoap12 = null;
 	private Binding bindSoap12 = null;
 	private Element schema = null;
+	private boolean documentReturnWritten = false;
 
 	/**
 	 * Builds the whole WSDL skeleton at once: namespaces, the schema, four port types (SOAP, SOAP
@@ -494,7 +495,10 @@ public class WSDLTools {
 			// The HTTP response messages point at tns:DocumentReturn, so the element is appended
 			// to the schema here, before writing. Any exception from this step is ignored and the
 			// WSDL is still written.
-			writeAnyDocumentTypes();
+			if (!documentReturnWritten) {
+				writeAnyDocumentTypes();
+				documentReturnWritten = true;
+			}
 		} catch (Exception ex) {
 		}
 		WSDLWriter writer = factory.newWSDLWriter();
