@@ -254,13 +254,13 @@ public class SpringServices {
     }
     public String getPlugInMimetype() {
         String mimetype = Constants.Mimetypes.getXml();
-        if (isHandlerUp() && ! Constants.Mimetypes.isValid(getHandler().getPlugInMimetype()))
+        if (isHandlerUp() && Constants.Mimetypes.isValid(getHandler().getPlugInMimetype()))
         	mimetype = getHandler().getPlugInMimetype();
         return mimetype;
     }
     public String getPlugInEncoding() {
         String encoding = Constants.Charsets.getUTF_8();
-        if (isHandlerUp() && ! Constants.Charsets.isValid(getHandler().getPlugInEncoding()))
+        if (isHandlerUp() && Constants.Charsets.isValid(getHandler().getPlugInEncoding()))
         	encoding = getHandler().getPlugInEncoding();
         return encoding;
     }
