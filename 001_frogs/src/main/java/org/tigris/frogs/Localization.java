@@ -28,7 +28,7 @@ public class Localization
     * Get the localization object
     * @return An instance of the localized object
     */
-   public static LocalizationBundle getResource()
+   public static synchronized LocalizationBundle getResource()
    {
       // The bundle is built on first use and then reused.
       if (internalResource == null)
@@ -39,7 +39,7 @@ public class Localization
    /**
     * Drop the local object so it is created again on next use.
     */
-   public static void refreshResource()
+   public static synchronized void refreshResource()
    {
       // After this call, the next getResource builds a new bundle.
       if (internalResource != null)

@@ -26,7 +26,7 @@ public class Localization
 	 *
 	 * @return a LocalizationBundle object.
 	 */
-	public static LocalizationBundle getResource()
+	public static synchronized LocalizationBundle getResource()
 	{
 		// Built once and cached. The class loader comes from whichever thread calls this first and
 		// stays in use until refreshResource.
@@ -42,7 +42,7 @@ public class Localization
 	 * Drops the cached bundle so the next getResource builds a new one with the calling thread's
 	 * loader.
 	 */
-	public static void refreshResource()
+	public static synchronized void refreshResource()
 	{
 		if(internalResource!=null)
 		{
