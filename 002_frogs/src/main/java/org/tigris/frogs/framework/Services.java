@@ -4303,18 +4303,18 @@ public class Services implements RunnableWorker
       }
 
       //REQUEST
-      outputService.setRequest(kvpValues.getStringValue(kvp.getKVP(2)));
+      outputService.setRequest(kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_RequestName)));
 
       //SERVICE
-      outputService.setService(kvpValues.getStringValue(kvp.getKVP(1)));
+      outputService.setService(kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_ServiceName)));
 
       //Version
-      if (kvpValues.getStringValue(kvp.getKVP(3)) != null)
+      if (kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_VersionName)) != null)
       {
         // When the version key holds a value, all its values are taken; otherwise the
         // accept-versions key supplies them.
         outputService.setVersions(
-            kvpValues.getStringValues(kvp.getKVP(3)));
+            kvpValues.getStringValues(kvp.getKVP(Kvp.KVP_VersionName)));
       }
       else
       {
@@ -4386,16 +4386,15 @@ public class Services implements RunnableWorker
 					//If is only validation
 					//we need to permit partial/empty form (except service)
 					boolean isGetCapabilitiesWithNoVersion = false;
-					// kvp.getKVP(1) is the service key (see run), so the missing-parameter error
-					// names the service parameter in lower case.
+					// The missing-parameter error names the service parameter in lower case.
 					if (Utils.isEmptyString(outputInformation.getService())){
-						throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(1).toLowerCase(), getLanguage());
+						throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(Kvp.KVP_ServiceName).toLowerCase(), getLanguage());
 					}
 					//If no recognized request type
 					//and no known or accepted request type is allowed
 					//and no other request type identified
 					if (Utils.isEmptyString(outputInformation.getRequest()) && !isNoRequestAcceptable){
-						throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(2).toLowerCase(), getLanguage());
+						throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(Kvp.KVP_RequestName).toLowerCase(), getLanguage());
 					}
 					String[] listVersion = outputInformation.getVersions();
 					// An empty version list is allowed only for GetCapabilities. Every other
@@ -4404,7 +4403,7 @@ public class Services implements RunnableWorker
 						isGetCapabilitiesWithNoVersion = true;
 					}
 					if (Utils.isEmptyString(listVersion) && !isRequestedGetCapabilities(outputInformation.getRequest())){
-						throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(3), getLanguage());
+						throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(Kvp.KVP_VersionName), getLanguage());
 					}
 					FrogsPlugInOperation ogcOperation = null;
 					if (isGetCapabilitiesWithNoVersion){
@@ -4445,7 +4444,7 @@ public class Services implements RunnableWorker
 					// it passes with no URL pattern set.
 					if (ogcOperation == null){
 						if (!isToValidateOnly){
-							throw new OWSInvalidParameterValueExtraException(null,null, null, kvp.getKVP(1).toLowerCase(), getLanguage());
+							throw new OWSInvalidParameterValueExtraException(null,null, null, kvp.getKVP(Kvp.KVP_ServiceName).toLowerCase(), getLanguage());
 						}
 					}else{
 						outputInformation.setUrlPattern(ogcOperation.getUrlPattern());
@@ -4467,7 +4466,7 @@ public class Services implements RunnableWorker
 					if ((listVersion == null || listVersion.length == 0) && ogcOperation != null){
 						FrogsPlugIn ogcService = (FrogsPlugIn)getParentNodeFromID(ogcOperation.getId());
 						if (ogcService == null){
-							throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(1).toLowerCase(), getLanguage());
+							throw new OWSMissingParameterValueException(null,null, null, kvp.getKVP(Kvp.KVP_ServiceName).toLowerCase(), getLanguage());
 						}
 						outputInformation.setVersions(new String[]{ogcService.getPlugInVersion()});
 					}
@@ -4566,9 +4565,9 @@ public class Services implements RunnableWorker
 			if (isRequestedGetCapabilities(outputInternalService.getRequest()) &&
 				xmlInternalRequest != null){
 				KvpExecuteRequestType kvpRequest = new KvpExecuteRequest();
-				kvpRequest.add(kvp.getKVP(2), outputInternalService.getRequest());
-				kvpRequest.add(kvp.getKVP(1), outputInternalService.getService());
-				kvpRequest.add(kvp.getKVP(3), outputInternalService.getVersions()[0]);
+				kvpRequest.add(kvp.getKVP(Kvp.KVP_RequestName), outputInternalService.getRequest());
+				kvpRequest.add(kvp.getKVP(Kvp.KVP_ServiceName), outputInternalService.getService());
+				kvpRequest.add(kvp.getKVP(Kvp.KVP_VersionName), outputInternalService.getVersions()[0]);
 				if (outputInternalService.getSections() != null)
 					kvpRequest.add(kvp.getKVP(kvp.KVP_Sections()), outputInternalService.getSections());
 				//Force the content

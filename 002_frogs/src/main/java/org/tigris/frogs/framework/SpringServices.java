@@ -580,14 +580,13 @@ public class SpringServices {
         if (kvpValues != null) {
             if (logger.isTraceEnabled())
             	log("Enumeration of KVP Keys are:\n"+kvpValues.toString());
-            // Index 2 is read as the request and index 1 as the service. validateBasedRequest uses
-            // the same indexes when it reports a missing parameter.
-            outputService.setRequest(kvpValues.getStringValue(kvp.getKVP(2)));
-            outputService.setService(kvpValues.getStringValue(kvp.getKVP(1)));
+            // validateBasedRequest uses the same keys when it reports a missing parameter.
+            outputService.setRequest(kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_RequestName)));
+            outputService.setService(kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_ServiceName)));
             // A single version value takes precedence. Only when it is absent is the
             // AcceptVersions list used instead.
-            if (kvpValues.getStringValue(kvp.getKVP(3)) != null) {
-            	outputService.setVersions(kvpValues.getStringValues(kvp.getKVP(3)));
+            if (kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_VersionName)) != null) {
+            	outputService.setVersions(kvpValues.getStringValues(kvp.getKVP(Kvp.KVP_VersionName)));
             } else {
             	outputService.setVersions(kvpValues.getStringValues(kvp.getKVP(kvp.KVP_AcceptVersions())));
             }
@@ -640,11 +639,11 @@ public class SpringServices {
         // if we pass this point, we know for sure that it should be a OGC request
         if (Utils.isEmptyString(outputInformation.getService())) {
         	throw new OWSMissingParameterValueException(null, null, null, 
-        			kvp.getKVP(1).toLowerCase(), language);
+        			kvp.getKVP(Kvp.KVP_ServiceName).toLowerCase(), language);
         }
         if (Utils.isEmptyString(outputInformation.getRequest()) && ! isNoRequestAcceptable) {
         	throw new OWSMissingParameterValueException(null, null, null, 
-        			kvp.getKVP(2).toLowerCase(), language);
+        			kvp.getKVP(Kvp.KVP_RequestName).toLowerCase(), language);
         } else {
             //Then check for version
             String[] listVersion = outputInformation.getVersions();
@@ -652,7 +651,7 @@ public class SpringServices {
             // case.
             if (Utils.isEmptyString(listVersion) && ! isRequestedGetCapabilities(outputInformation.getRequest())) {
             	throw new OWSMissingParameterValueException(null, null, null, 
-            			kvp.getKVP(3), language);
+            			kvp.getKVP(Kvp.KVP_VersionName), language);
             }
             //Is UrlPattern exists and accepted? If not, OgcOperation will be null
             SpringOperationHandler ogcOperation = springPlugInHandler.getOperationUrlPattern(operationName);
@@ -667,7 +666,7 @@ public class SpringServices {
                 outputInformation.setIsServiceValidatorOnly(true);
                 if (! isToValidateOnly) {
                 	throw new OWSInvalidParameterValueExtraException(null, null, null, 
-                			kvp.getKVP(1).toLowerCase(), language);
+                			kvp.getKVP(Kvp.KVP_ServiceName).toLowerCase(), language);
                 }
             } else {
 	            //-> We won't be serious here in dealing with old version. 
@@ -744,10 +743,10 @@ public class SpringServices {
 	        //---> Special process hact for getCapabilities when call by XPOST
 	        if (SpringRequestHandler.isGetCapabilitiesRequested(outputService.getRequest()) && xmlRequest != null) {
 	            KvpExecuteRequestType newKvpRequest = new KvpExecuteRequest();
-	            newKvpRequest.add(kvp.getKVP(2), outputService.getRequest());
-	            newKvpRequest.add(kvp.getKVP(1), outputService.getService());
+	            newKvpRequest.add(kvp.getKVP(Kvp.KVP_RequestName), outputService.getRequest());
+	            newKvpRequest.add(kvp.getKVP(Kvp.KVP_ServiceName), outputService.getService());
 	            // Only the first version is used. validateBasedRequest leaves a single entry here.
-	            newKvpRequest.add(kvp.getKVP(3), outputService.getVersions()[0]);
+	            newKvpRequest.add(kvp.getKVP(Kvp.KVP_VersionName), outputService.getVersions()[0]);
 	            if (outputService.getSections() != null)
 	                newKvpRequest.add(kvp.getKVP(kvp.KVP_Sections()), outputService.getSections());
 	            kvpRequest = newKvpRequest;

@@ -711,11 +711,11 @@ public class DiscoveryServer implements PlugInType {
 		// Kvp
 
 		// Request key
-		kvpValues.add(kvp.getKVP(2), "DescribeProcess");
+		kvpValues.add(kvp.getKVP(Kvp.KVP_RequestName), "DescribeProcess");
 		// Service key
-		kvpValues.add(kvp.getKVP(1), "WPS");
+		kvpValues.add(kvp.getKVP(Kvp.KVP_ServiceName), "WPS");
 		// Version key
-		kvpValues.add(kvp.getKVP(3), "0.4.0");
+		kvpValues.add(kvp.getKVP(Kvp.KVP_VersionName), "0.4.0");
 
 		// Identifier key... list of process separated by comma.
 		String listProcessName = docManager
@@ -782,7 +782,7 @@ public class DiscoveryServer implements PlugInType {
 	org.tigris.frogs.OutputResponseType outputResponse = new org.tigris.frogs.impl.OutputResponse();
 	ProcessDeclarationRunnable[] processes = null;
 	try {
-	    String requestName = kvpValues.getStringValue(kvp.getKVP(2), null);
+	    String requestName = kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_RequestName), null);
 	    String processAllNames = kvpValues.getStringValue("Identifier");
 
 	    processes = plugInOperation.getProcessOfferings().getProcesses();
@@ -993,7 +993,7 @@ public class DiscoveryServer implements PlugInType {
 	try {
 	    ExecuteRequestType execRequest;
 
-	    String requestName = kvpValues.getStringValue(kvp.getKVP(2), null);
+	    String requestName = kvpValues.getStringValue(kvp.getKVP(Kvp.KVP_RequestName), null);
 	    String processAllNames = kvpValues.getStringValue("Identifier");
 	    processes = plugInOperation.getProcessOfferings().getProcesses();
 	    // Set the request name in case the user changed it.
