@@ -349,7 +349,7 @@ public class ClassLoaderList
 
             for (int inxRelativePath = 0; inxRelativePath < relativePaths.length; inxRelativePath++)
             {
-                String pathRelative = (String) relativePaths[inxRelativePath];
+                String pathRelative = relativePaths[inxRelativePath];
 
                 if (pathRelative != null)
                 {
@@ -407,7 +407,7 @@ public class ClassLoaderList
 
                         for (int inxSubRelativePath = 0; inxSubRelativePath < subRelativePaths.length; inxSubRelativePath++)
                         {
-                            String pathSubRelative = (String) subRelativePaths[inxSubRelativePath];
+                            String pathSubRelative = subRelativePaths[inxSubRelativePath];
                             if (pathSubRelative != null)
                             {
                                 if (Utils.isEndsWithPathSeparator(pathSubRelative))

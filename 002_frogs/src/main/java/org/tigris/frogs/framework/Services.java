@@ -1606,7 +1606,7 @@ public class Services implements RunnableWorker
 		// tree are filled.
 		if (j2eeFrogs.getPackageDelagate()!=null) {
 			// At the package delegate level
-			ListIterator listIds = (ListIterator) j2eeFrogs.getPackageDelagate().listIterator();
+			ListIterator listIds = j2eeFrogs.getPackageDelagate().listIterator();
 			while (listIds.hasNext()) {
 				ResourceType resource = (ResourceType) listIds.next();
 				if (Utils.isEmptyString(resource.getId())) resource.setId(getUniqueID());
@@ -1615,7 +1615,7 @@ public class Services implements RunnableWorker
 		
 		// At the plugin/plugin-operation/plugin-operation-request level
 		if (j2eeFrogs.getPlugIn()!=null) {
-			ListIterator listServices = (ListIterator) j2eeFrogs.getPlugIn().listIterator();
+			ListIterator listServices = j2eeFrogs.getPlugIn().listIterator();
 			while (listServices.hasNext()) {
 				FrogsPlugIn service = (FrogsPlugIn) listServices.next();
 				if (Utils.isEmptyString(service.getId())) service.setId(getUniqueID());
@@ -1623,7 +1623,7 @@ public class Services implements RunnableWorker
 				if (service.getRelativePlugInJarClassesPath()!=null && Utils.isEmptyString(service.getRelativePlugInJarClassesPath().getId())) service.getRelativePlugInJarClassesPath().setId(getUniqueID());
 
 				// Looking for Operations
-				ListIterator listOperations = (ListIterator) service.getOperation().listIterator();
+				ListIterator listOperations = service.getOperation().listIterator();
 				while (listOperations.hasNext()) {
 					FrogsPlugInOperation operation = (FrogsPlugInOperation) listOperations.next();
 					if (Utils.isEmptyString(operation.getId())) operation.setId(getUniqueID());
@@ -1632,14 +1632,14 @@ public class Services implements RunnableWorker
 					if (operation.getRelativeOperationJarClassesPath()!=null && Utils.isEmptyString(operation.getRelativeOperationJarClassesPath().getId())) operation.getRelativeOperationJarClassesPath().setId(getUniqueID());
 					
 					// Looking for Params
-					ListIterator listParams = (ListIterator) operation.getInitParam().listIterator();
+					ListIterator listParams = operation.getInitParam().listIterator();
 					while (listParams.hasNext()) {
 						ParamType param = (ParamType) listParams.next();
 						if (Utils.isEmptyString(param.getId())) param.setId(getUniqueID());
 					}
 					
 					// Looking for Requests
-					ListIterator listRequests = (ListIterator) operation.getRequest().listIterator();
+					ListIterator listRequests = operation.getRequest().listIterator();
 					while (listRequests.hasNext()) {
 						FrogsPlugInOperationRequest request = (FrogsPlugInOperationRequest) listRequests.next();
 						if (Utils.isEmptyString(request.getId())) request.setId(getUniqueID());
@@ -1981,21 +1981,21 @@ public class Services implements RunnableWorker
 		// The order of the defaults is frogs, then plug-in, then operation, then request.
 		if (j2eeFrogs.getPlugIn()!=null) {
 			// At the plugin/plugin-operation/plugin-operation-request level
-			ListIterator listServices = (ListIterator) j2eeFrogs.getPlugIn().listIterator();
+			ListIterator listServices = j2eeFrogs.getPlugIn().listIterator();
 			while (listServices.hasNext()) {
 				FrogsPlugIn plugIn = (FrogsPlugIn) listServices.next();
 				setDefaultPlugIn(plugIn);
 
 				if (plugIn.getOperation()!=null) {
 					// Looking for Operations
-					ListIterator listOperations = (ListIterator) plugIn.getOperation().listIterator();
+					ListIterator listOperations = plugIn.getOperation().listIterator();
 					while (listOperations.hasNext()) {
 						FrogsPlugInOperation operation = (FrogsPlugInOperation) listOperations.next();
 						setDefaultPlugInOperation(operation);
 						
 						if (operation.getRequest()!=null) {
 							// Looking for Requests
-							ListIterator listRequests = (ListIterator) operation.getRequest().listIterator();
+							ListIterator listRequests = operation.getRequest().listIterator();
 							while (listRequests.hasNext()) {
 								FrogsPlugInOperationRequest request = (FrogsPlugInOperationRequest) listRequests.next();
 								setDefaultPlugInRequest(request);

@@ -202,13 +202,13 @@ public class ServicesServlet extends HttpServlet
 				{
 					resp.setContentType("text/xml");
 					resp.setCharacterEncoding(services.getOGCServiceEncoding());
-					services.raiseOWSExceptionError((OutputStream) resp.getOutputStream(), ex);
+					services.raiseOWSExceptionError(resp.getOutputStream(), ex);
 				}
 				else
 				{
 					resp.setContentType("text/xml");
 					resp.setCharacterEncoding(spring.getPlugInEncoding());
-					spring.raiseOWSExceptionError((OutputStream) resp.getOutputStream(), ex, language);
+					spring.raiseOWSExceptionError(resp.getOutputStream(), ex, language);
 				}
 			}
 			catch (Throwable again)

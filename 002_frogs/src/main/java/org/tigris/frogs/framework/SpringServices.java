@@ -537,9 +537,7 @@ public class SpringServices {
             String language)
     	throws OWSException, IOException, ParserConfigurationException, SAXException, Throwable
     {
-        // The cast assumes Convert.stringToInputStream returns a ByteArrayInputStream. Any other
-        // stream type would fail with ClassCastException.
-        return validate((ByteArrayInputStream)Convert.stringToInputStream(strXml), isStricted, language);
+        return validate(Convert.stringToInputStream(strXml), isStricted, language);
     }
     /** Using binding JAXB to validate this document.
      * @throws OWSException 
