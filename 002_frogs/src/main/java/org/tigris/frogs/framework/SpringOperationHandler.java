@@ -145,9 +145,8 @@ public class SpringOperationHandler
 				// A new container, so the handler is not given the operation's own list object.
 				InitParameters clonedInitParam = new InitParameters();
 				clonedInitParam.add(initParamList);
-				SpringRequestHandler newRequest = new SpringRequestHandler(newPlugInInstanciated, paramRequest.getSpringRequest(),
+				found = new SpringRequestHandler(newPlugInInstanciated, paramRequest.getSpringRequest(),
 						clonedInitParam);
-				found = newRequest;
 				break;
 			}
 		}

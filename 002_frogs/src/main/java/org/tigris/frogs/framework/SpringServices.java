@@ -1063,10 +1063,9 @@ public class SpringServices {
     		String language)
     	throws CannotPublishException
     {
-        ByteArrayOutputStream retour = null;
         if (getSpringApp() != null) {
             if (getSpringApp().isIsAllowedToPublish()) {
-                return retour;
+                return null;
             }
         }
         throw new CannotPublishException(getErrorResourceText(language, "NotAuthorizedToPublish"));
@@ -1449,8 +1448,7 @@ public class SpringServices {
         // The thread's context class loader is used, so classes visible to the running application
         // are found. Class.newInstance needs an accessible no-argument constructor.
         Class classInstanceOperation = Thread.currentThread().getContextClassLoader().loadClass(className);
-        Object classObject = classInstanceOperation.newInstance();
-        return classObject;
+        return classInstanceOperation.newInstance();
     }
     
     /** Small manual test of a GET connection with basic authentication.

@@ -258,7 +258,7 @@ protected final Log logger = LogFactory.getLog(getClass());
 	// version set elsewhere.
 	exceptionError.append("<ExceptionReport xmlns=\"http://www.opengis.net/ows\" language=\""+selectLanguage.toLowerCase()+"\" version=\"0.3.20\">");
 
-	exceptionError = exceptionError.append("<Exception exceptionCode=\"");
+	exceptionError.append("<Exception exceptionCode=\"");
 	
 	if (Utils.isEmptyString(codeError)) {
 	  exceptionError.append(NOTDEFINED);
