@@ -1845,7 +1845,7 @@ public class Services implements RunnableWorker
 		
 						info("The Plug-In is testing it-self to be ready. [" + ogcServiceFramework.getPlugInName() + " version " + ogcServiceFramework.getPlugInVersion() +  "]");
 						// One client-data object is built per plug-in and shared by all its
-						// requests. Line 290 changes its server name, so each request sees the
+						// requests. clientData.setServerName below changes its server name, so each request sees the
 						// name set for its own operation.
 						StandardSessionDataRequestedType clientData = new StandardSessionDataRequested(getServerName(), getServerName(), "GetCapabilities", "#NotDefined#", "#NotDefined#", "#NotDefined#", "#NotDefined#", false, false, false, this.getLanguage());
 						requestService.testPlugInAlone(clientData);
@@ -1874,7 +1874,7 @@ public class Services implements RunnableWorker
 										// Only requests flagged for GetCapabilities are exercised;
 										// all others are logged and skipped.
 										if (isRequestedGetCapabilities(ogcRequest)) {
-											clientData.setServerName(setProperServerName(ogcOperation));
+											clientData.setServerName(getProperServerName(ogcOperation));
 											presetServiceRequest(requestService, initParamList, ogcServiceFramework, getLanguage(), ogcOperation);
 											
 											// Validating PlugIn setting, like Plug-In name and version											
@@ -3030,8 +3030,8 @@ public class Services implements RunnableWorker
                                                     // fields.
                                                     OutputResponseType capabilitiesResponse = ogcRequestGetCapabilities.invokeGetCapabilitiesRequest(
                                                             new StandardSessionDataRequested(
-                                                            setProperServerName(ogcOperation),
-                                                            setProperServerName(ogcOperation),
+                                                            getProperServerName(ogcOperation),
+                                                            getProperServerName(ogcOperation),
                                                             "GetCapabilities",
                                                             ogcOperation.getUrlPattern(),
                                                             ogcOperation.getOperationStaticUrl(),
@@ -4651,8 +4651,8 @@ public class Services implements RunnableWorker
 									value++;
 									ogcRequest.setCounter(value);
 									//Perform the Service service
-									capabilitiesResponse = ogcRequestGetCapabilities.invokeGetCapabilitiesRequest(new StandardSessionDataRequested(setProperServerName(ogcOperation),
-											setProperServerName(ogcOperation),
+									capabilitiesResponse = ogcRequestGetCapabilities.invokeGetCapabilitiesRequest(new StandardSessionDataRequested(getProperServerName(ogcOperation),
+											getProperServerName(ogcOperation),
 											ogcRequest.getRequestName(),
 											ogcOperation.getUrlPattern(), 
 											ogcOperation.getOperationStaticUrl(),
@@ -4759,8 +4759,8 @@ public class Services implements RunnableWorker
 												//Skip if any exception
 											}
 										}
-										response = ogcOGCRequest.invokeUnknownRequest(new StandardSessionDataRequested(setProperServerName(ogcOperation),
-												setProperServerName(ogcOperation),
+										response = ogcOGCRequest.invokeUnknownRequest(new StandardSessionDataRequested(getProperServerName(ogcOperation),
+												getProperServerName(ogcOperation),
 												ogcRequest.getRequestName(),
 												ogcOperation.getUrlPattern(), 
 												ogcOperation.getOperationStaticUrl(),
@@ -4776,8 +4776,8 @@ public class Services implements RunnableWorker
 										// The XML request is tagged with the resolved request name
 										// before it is handed to the plug-in.
 										xmlInternalRequest.setRequestSpecific(ogcRequest.getRequestName());
-										response = ogcOGCRequest.invokeUnknownRequest(new StandardSessionDataRequested(setProperServerName(ogcOperation),
-												setProperServerName(ogcOperation),
+										response = ogcOGCRequest.invokeUnknownRequest(new StandardSessionDataRequested(getProperServerName(ogcOperation),
+												getProperServerName(ogcOperation),
 												ogcRequest.getRequestName(),
 												ogcOperation.getUrlPattern(), 
 												ogcOperation.getOperationStaticUrl(),
@@ -4836,7 +4836,7 @@ public class Services implements RunnableWorker
 	 * @param ogcOperation :
 	 * @return the proper for compatibilities for the Service
 	 */
-	private String setProperServerName(FrogsPlugInOperation ogcOperation){
+	private String getProperServerName(FrogsPlugInOperation ogcOperation){
 		// An operation's static URL overrides the server name in both server-name arguments of the
 		// session data.
 		if ((ogcOperation != null) &&
@@ -6184,15 +6184,15 @@ public class Services implements RunnableWorker
 	 * hides a name and version clash. The plug-in is added only when every check passes; otherwise
 	 * nothing is added and an Exception carrying the localized text for the code is thrown.
 	 */
-	private static void analysePlugInProfileObject (Frogs Frogs,Object plugIn) throws Throwable { 
+	private static void analysePlugInProfileObject (Frogs frogs,Object plugIn) throws Throwable { 
 	    String codeError = null;
-	    if(Frogs == null)
+	    if(frogs == null)
 	    	codeError = "NoFrogsObject";
 	    else if(plugIn instanceof FrogsPlugInProfile){
 	    	FrogsPlugInProfile new_plugIn = (FrogsPlugInProfile)plugIn;
 	    	// The profile must target the same framework version as the application. The
 	    	// comparison ignores case.
-	    	if (!new_plugIn.getVersion().equalsIgnoreCase(Frogs.getVersion()))
+	    	if (!new_plugIn.getVersion().equalsIgnoreCase(frogs.getVersion()))
 		    	codeError = "WrongFramework";
 	    	else{
 	    		// A missing classes path gets a new resource before the id check, so the id tested
@@ -6200,13 +6200,13 @@ public class Services implements RunnableWorker
 	    		// rejected later.
 	    		if(new_plugIn.getRelativePlugInJarClassesPath()== null)
 	    			new_plugIn.setRelativePlugInJarClassesPath(Services.newResource());
-	    		if(getCountID(Frogs,new_plugIn.getRelativePlugInJarClassesPath().getId())>0) 
+	    		if(getCountID(frogs,new_plugIn.getRelativePlugInJarClassesPath().getId())>0) 
 	    			codeError = "DuplicateId";
 	    		if (codeError == null)
-	    			if(getMatchPlugIn(Frogs,new_plugIn.getPlugInName(),new_plugIn.getPlugInVersion()) != null) 
+	    			if(getMatchPlugIn(frogs,new_plugIn.getPlugInName(),new_plugIn.getPlugInVersion()) != null) 
 	    				codeError = "PlugInAlreadyExist";
 	    			else
-	    				Frogs.getPlugIn().add(convertProfileToPlugIn(new_plugIn));
+	    				frogs.getPlugIn().add(convertProfileToPlugIn(new_plugIn));
 	    	}
 	    }
 	    else
@@ -6256,16 +6256,16 @@ public class Services implements RunnableWorker
 	 * stops the checks. Empty param and request ids get a unique id in place, so the profile is
 	 * changed even when it is rejected.
 	 */
-	private static void analyseOperationProfileObject (Frogs Frogs,Object operationPlugIn) throws Throwable { 
+	private static void analyseOperationProfileObject (Frogs frogs,Object operationPlugIn) throws Throwable { 
 	    String codeError = null;
-	    if(Frogs == null)
+	    if(frogs == null)
 	    	codeError = "NoFrogsObject";
 	    else if(operationPlugIn instanceof FrogsPlugInOperationProfile){
 	    	FrogsPlugInOperationProfile new_Operation = (FrogsPlugInOperationProfile)operationPlugIn;
 
 	    	if(new_Operation.getRelativeOperationJarClassesPath()== null)
 	    		new_Operation.setRelativeOperationJarClassesPath(Services.newResource());
-    		if(getCountID(Frogs,new_Operation.getRelativeOperationJarClassesPath().getId())>0) 
+    		if(getCountID(frogs,new_Operation.getRelativeOperationJarClassesPath().getId())>0) 
     			codeError = "DuplicateId";
 
     		// Init params are only scanned while no error has been found. A clash breaks out at
@@ -6276,7 +6276,7 @@ public class Services implements RunnableWorker
 		    	//  resource id numerator
 	    		if (org.tigris.frogs.commons.Utils.isEmptyString(param.getId())) param.setId(getUniqueID());
 
-	    		if(getCountID(Frogs,param.getId())>0){
+	    		if(getCountID(frogs,param.getId())>0){
 	    			codeError = "DuplicateId";
 	    			break;
 	    		}
@@ -6287,7 +6287,7 @@ public class Services implements RunnableWorker
 	    		FrogsPlugInOperationRequest request = (FrogsPlugInOperationRequest)listReqs.next();
 	    		if (org.tigris.frogs.commons.Utils.isEmptyString(request.getId())) request.setId(getUniqueID());
 
-	    		if(getCountID(Frogs,request.getId())>0){
+	    		if(getCountID(frogs,request.getId())>0){
 	    			codeError = "DuplicateId";
 	    			break;
 	    		}
@@ -6297,7 +6297,7 @@ public class Services implements RunnableWorker
 	    	{
 	    		// The owning plug-in is found by name and version, ignoring case. The operation
 	    		// name must not already exist on that plug-in, also ignoring case.
-	    		FrogsPlugIn frogPlugIn = getMatchPlugIn(Frogs,new_Operation.getPlugInName(),new_Operation.getPlugInVersion());
+	    		FrogsPlugIn frogPlugIn = getMatchPlugIn(frogs,new_Operation.getPlugInName(),new_Operation.getPlugInVersion());
 	    		if(frogPlugIn == null)
 	    			codeError = "PlugInOperationNotExist";
 	    		else if (getMatchPlugInOperation(frogPlugIn,new_Operation.getOperationName()) == null)  

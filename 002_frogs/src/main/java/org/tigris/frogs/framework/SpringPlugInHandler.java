@@ -561,7 +561,7 @@ public class SpringPlugInHandler
         ogcRequest.setMimeType(getPlugInMimetype());
     }
 
-    private String setProperServerName(SpringPlugInOperation ogcOperation, String serverName)
+    private String getProperServerName(SpringPlugInOperation ogcOperation, String serverName)
     {
         if (ogcOperation != null && !Utils.isEmptyString(ogcOperation.getOperationStaticUrl()))
         {

@@ -191,11 +191,11 @@ protected SpringRequestHandler(PlugInType ogcPlugIn, SpringRequestType springReq
     validateRequest(xmlRequest.getRequestSpecific(), clientData.getLanguage());
 
     //Method invokation
-    OutputResponseType capabilitiesResponse = this.ogcPlugIn.invokeUnknownRequest(clientData, xmlRequest, this.requestClassEntry);
+    OutputResponseType response = this.ogcPlugIn.invokeUnknownRequest(clientData, xmlRequest, this.requestClassEntry);
 
     info("         Done");
 
-    return capabilitiesResponse;
+    return response;
   }
 
   /**
@@ -222,11 +222,11 @@ protected SpringRequestHandler(PlugInType ogcPlugIn, SpringRequestType springReq
 	  validateRequest(clientData.getRequestName(), clientData.getLanguage());
 
 	  //Method invokation
-	  OutputResponseType capabilitiesResponse = this.ogcPlugIn.invokeUnknownRequest(clientData, kvpValues, this.requestClassEntry);
+	  OutputResponseType response = this.ogcPlugIn.invokeUnknownRequest(clientData, kvpValues, this.requestClassEntry);
 
 	  info("         Done");
 
-	  return capabilitiesResponse;
+	  return response;
   }
 
   /**
