@@ -17,8 +17,7 @@ public abstract class KvpBased {
 	public final static String _KVP_URL_SEPARATOR = "?";
 
 	/**
-	 * Positions inside one {key, value} pair. makeServiceNameKVP also uses _KEY as the position of
-	 * "SERVICE", which works only while SERVICE sits first.
+	 * Positions inside one {key, value} pair.
 	 */
 	private static final int _KEY = 0;
 	private static final int _VALUE = 1;
@@ -101,7 +100,7 @@ public abstract class KvpBased {
 	{
 	
 		String [] kvp = new String [] {
-				BasedKVP[_KEY]
+				BasedKVP[KvpBased.KVP_ServiceName - KvpBased.KVP_FirstIndex ]
 				,( sServiceName == null ? "" : sServiceName )
 		};
 	

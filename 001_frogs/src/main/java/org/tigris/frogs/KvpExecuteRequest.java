@@ -42,7 +42,7 @@ public class KvpExecuteRequest implements KvpExecuteRequestType
                     // and the source holds "width", both stay, and lookups keep returning the
                     // older one. An entry whose clone throws is skipped, and the remaining entries
                     // are still copied.
-                    kvpList.add((KvpValueType) valueTest.clone()) ;
+                    kvpList.add(valueTest.clone()) ;
                 }
                 catch (Exception e) {
                     // Do nothing
@@ -992,7 +992,7 @@ public class KvpExecuteRequest implements KvpExecuteRequestType
                 ListIterator list = values.getIterator();
                 while (list.hasNext()) {
                     // Get the current value
-                    Object value = (Object) list.next();
+                    Object value = list.next();
                     // Elements are the stored objects themselves, not copies.
                     objValues[index++] = value;
                 }
@@ -1106,7 +1106,7 @@ public class KvpExecuteRequest implements KvpExecuteRequestType
                       "' and contains " + kvpKey.count() + " value(s). Here are they:\n");
             ListIterator listKvpValues = kvpKey.getIterator();
             while (listKvpValues.hasNext()) {
-                Object value = (Object)listKvpValues.next();
+                Object value = listKvpValues.next();
                 // Nested requests are printed through their own toString.
                 if (value instanceof KvpExecuteRequest)
                     buf.append("    Evaluate Recursive KvpExecuteRequest=" + ((KvpExecuteRequest)value).toString());

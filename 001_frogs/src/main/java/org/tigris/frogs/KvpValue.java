@@ -69,7 +69,7 @@ public class KvpValue implements KvpValueType
         if (values != null && values.size() > 0) {
             ListIterator list = values.listIterator();
             while (list.hasNext()) {
-                Object value = (Object) list.next();
+                Object value = list.next();
                 this.values.add(value);
             }
         }

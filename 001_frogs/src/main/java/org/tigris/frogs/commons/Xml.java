@@ -67,7 +67,7 @@ public class Xml {
 	public Xml( String rootName ) throws XmlNullDocumentException, ParserConfigurationException {
 		// The root element named rootName already exists in the document returned by the
 		// DOMImplementation.
-		xmlDoc = (Document)Xml.newDOMDocumentImplementation(rootName,false);
+		xmlDoc = Xml.newDOMDocumentImplementation(rootName,false);
 		raiseOnNullDocument();
 	}
 	
@@ -90,7 +90,7 @@ public class Xml {
 	 * @throws ParserConfigurationException 
 	 */
 	public Xml( String rootName, boolean isNamespaceAware ) throws XmlNullDocumentException, ParserConfigurationException {
-		xmlDoc = (Document)Xml.newDOMDocumentImplementation(rootName,isNamespaceAware);
+		xmlDoc = Xml.newDOMDocumentImplementation(rootName,isNamespaceAware);
 		raiseOnNullDocument();
 	}
 	
