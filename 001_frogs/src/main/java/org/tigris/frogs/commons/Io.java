@@ -68,9 +68,7 @@ public class Io {
             while ((count = in.read(b, 0, chunkSize)) > 0) {
                 bo.write(b, 0, count);
             }
-            byte[] thebytes = bo.toByteArray();
-            return (
-                    thebytes);
+            return bo.toByteArray();
         } finally {
             bo.close();
             bo = null;
@@ -161,10 +159,8 @@ public class Io {
      */
     public static ByteArrayInputStream getByteArrayFromFile(File file)
             throws IOException {
-        java.io.ByteArrayInputStream tis = null;
         byte[] fileBytes = getBytesFromFile(file);
-        tis = new java.io.ByteArrayInputStream(fileBytes);
-        return tis;
+        return new java.io.ByteArrayInputStream(fileBytes);
     }// getByteArrayFromFile
 
 
@@ -175,9 +171,7 @@ public class Io {
      */
 
     public static String getStringFromFile(File file) throws IOException {
-        java.io.ByteArrayInputStream tis = null;
-        tis = getByteArrayFromFile(file);
-        return org.tigris.frogs.commons.Convert.arrayInputStreamToString(tis);
+        return org.tigris.frogs.commons.Convert.arrayInputStreamToString(getByteArrayFromFile(file));
     }// getStringFromFile
 
     /**
@@ -186,10 +180,8 @@ public class Io {
      *@return A byte array stream of the file content
      */
     public static ByteArrayInputStream getByteArrayFromFile(String filename) throws IOException {
-        java.io.ByteArrayInputStream tis = null;
         byte[] fileBytes = getBytesFromFile(filename);
-        tis = new java.io.ByteArrayInputStream(fileBytes);
-        return tis;
+        return new java.io.ByteArrayInputStream(fileBytes);
     }// getByteArrayFromFile
 
     /**
@@ -199,9 +191,7 @@ public class Io {
      */
 
     public static String getStringFromFile(String filename) throws IOException {
-        java.io.ByteArrayInputStream tis = null;
-        tis = getByteArrayFromFile(filename);
-        return org.tigris.frogs.commons.Convert.arrayInputStreamToString(tis);
+        return org.tigris.frogs.commons.Convert.arrayInputStreamToString(getByteArrayFromFile(filename));
     }// getStringFromFile
 
     /**
@@ -281,9 +271,7 @@ public class Io {
      */
     public static URL getUrlFrom(URI filename)
             throws MalformedURLException, URISyntaxException {
-        URL urlFilename = null;
-        urlFilename = filename.toURL();
-        return urlFilename;
+        return filename.toURL();
     }
 
 
@@ -294,10 +282,9 @@ public class Io {
      *@return     boolean return true if URL pattern specified is valid
      */
     public static boolean isURLPatternValid(String url) {
-        URL urlFilename = null;
         boolean isURL = false;
         try {
-            urlFilename = new URL(url);
+            new URL(url);
             isURL = true;
         } catch (Throwable ex) {
             isURL = false;
@@ -715,8 +702,7 @@ public class Io {
      * @return String
      */
     public static synchronized String getTempFilename(String prefix, String extension) {
-        String resultUniqueFilename = prefix + org.tigris.frogs.commons.Utils.getUniqueID() + extension;
-        return resultUniqueFilename;
+        return prefix + org.tigris.frogs.commons.Utils.getUniqueID() + extension;
     }
 
     /**
