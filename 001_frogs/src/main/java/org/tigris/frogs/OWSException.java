@@ -21,9 +21,9 @@ public class OWSException extends Exception {
 		super();
     }    
 
-	public OWSException(String String) {
-		super(String);
-		setMessage(String);
+	public OWSException(String message) {
+		super(message);
+		setMessage(message);
     }    
 
 	public OWSException(String str, Throwable ex) {

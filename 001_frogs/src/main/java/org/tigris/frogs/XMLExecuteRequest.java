@@ -97,10 +97,10 @@ public class XMLExecuteRequest implements XMLExecuteRequestType {
 	}
 	/**
 	 * Set the XML input stream to process.
-	 * @param xsl The input stream
+	 * @param stream The input stream
 	 */
-	public void setOut(ByteArrayInputStream xsl) {
-		this.out = xsl;
+	public void setOut(ByteArrayInputStream stream) {
+		this.out = stream;
 	}
 	/**
 	 * Get a clone copy of the ByteArrayInputStream contents

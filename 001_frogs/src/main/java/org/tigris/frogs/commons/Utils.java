@@ -518,17 +518,17 @@ public class Utils
    */
   public static String removeStartSlash( String name )
   {
-    String endSlash = name;
+    String noStartSlash = name;
 
     if( (name != null) && (name.length() != 0) )
     {
       if ((name.startsWith("/") || name.startsWith("\\")))
       {
-        endSlash = name.substring(1);
+        noStartSlash = name.substring(1);
       }
     }
 
-    return endSlash;
+    return noStartSlash;
   }
 
   /**
