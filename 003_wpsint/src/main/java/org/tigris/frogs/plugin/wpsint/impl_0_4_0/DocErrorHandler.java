@@ -17,9 +17,9 @@ public class DocErrorHandler
 	 */
 	public static final String _OBJECTISNULL = "!NoIdentifier!";
 
-	public static void throwServerSideMissingStructure(String language, String fieldMame) throws WPSLocalizationException
+	public static void throwServerSideMissingStructure(String language, String fieldName) throws WPSLocalizationException
 	{
-		throwWPSErrorFromDataInputs(language, "ServerSideMissingStructure", fieldMame);
+		throwWPSErrorFromDataInputs(language, "ServerSideMissingStructure", fieldName);
 	}
 
 	public static void throwServerSideMandatoryInput(String language) throws WPSLocalizationException
@@ -27,29 +27,29 @@ public class DocErrorHandler
 		throwWPSErrorFromDataInputs(language, "ServerSideMandatoryInput");
 	}
 	
-	public static void throwClientSideMandatoryInput(String language, String fieldMame) throws WPSLocalizationException
+	public static void throwClientSideMandatoryInput(String language, String fieldName) throws WPSLocalizationException
 	{
-		throwWPSErrorFromDataInputs(language, "ClientSideMandatoryInput", fieldMame);
+		throwWPSErrorFromDataInputs(language, "ClientSideMandatoryInput", fieldName);
 	}
 
-	public static void throwClientSideMissingStructure(String language, String fieldMame) throws WPSLocalizationException
+	public static void throwClientSideMissingStructure(String language, String fieldName) throws WPSLocalizationException
 	{
-		throwWPSErrorFromDataInputs(language, "ClientSideMissingStructure", fieldMame);
+		throwWPSErrorFromDataInputs(language, "ClientSideMissingStructure", fieldName);
 	}
 	
-	public static void throwMissingComplexData(String language, String fieldMame) throws WPSLocalizationException
+	public static void throwMissingComplexData(String language, String fieldName) throws WPSLocalizationException
 	{
-		throwWPSErrorFromDataInputs(language, "MissingComplexData", fieldMame);
+		throwWPSErrorFromDataInputs(language, "MissingComplexData", fieldName);
 	}
 	
-	public static void throwMissingBoundingBoxData(String language, String fieldMame) throws WPSLocalizationException
+	public static void throwMissingBoundingBoxData(String language, String fieldName) throws WPSLocalizationException
 	{
-		throwWPSErrorFromDataInputs(language, "MissingBoundingBoxData", fieldMame);
+		throwWPSErrorFromDataInputs(language, "MissingBoundingBoxData", fieldName);
 	}
 	
-	public static void throwMissingLiteralData(String language, String fieldMame) throws WPSLocalizationException
+	public static void throwMissingLiteralData(String language, String fieldName) throws WPSLocalizationException
 	{
-		throwWPSErrorFromDataInputs(language, "MissingLiteralData", fieldMame);
+		throwWPSErrorFromDataInputs(language, "MissingLiteralData", fieldName);
 	}
 	
 	/**

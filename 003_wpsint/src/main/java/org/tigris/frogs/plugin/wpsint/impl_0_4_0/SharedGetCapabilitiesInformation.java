@@ -132,7 +132,7 @@ public class SharedGetCapabilitiesInformation {
 		provider.setValue(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.Internet"));
 		serviceProvider.setOnlineResource(provider);
 		serviceProvider.setProviderName(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.ProviderName"));
-		ServiceContactType contract = new ServiceContact();
+		ServiceContactType serviceContact = new ServiceContact();
 		ContactInfoType contact = new ContactInfo();
 		AddressType address = new Address();
 		address.setAdministrativeArea(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.AdministrativeArea"));
@@ -154,13 +154,13 @@ public class SharedGetCapabilitiesInformation {
 		phone.setFacsimiles(new String[]{Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.Facsimiles")});
 		phone.setVoices(new String[]{Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.Voices")});
 		contact.setPhone(phone);
-		contract.setContactInfo(contact);
-		contract.setIndividualName(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.IndividualName"));
-		contract.setPositionName(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.PositionName"));
+		serviceContact.setContactInfo(contact);
+		serviceContact.setIndividualName(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.IndividualName"));
+		serviceContact.setPositionName(Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.PositionName"));
 		// The localized role text is wrapped as a code with a null code space.
-		contract.setRole(RequestFunctions.getCodeType(null, Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.Role")));
+		serviceContact.setRole(RequestFunctions.getCodeType(null, Localization.getResource().getText(langInterface, "WPS.Shared.GetCapabilities.Role")));
 		
-		serviceProvider.setServiceContact(contract);
+		serviceProvider.setServiceContact(serviceContact);
 		
 		return serviceProvider;
 	}

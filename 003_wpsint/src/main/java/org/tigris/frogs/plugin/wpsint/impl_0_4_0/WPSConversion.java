@@ -790,60 +790,60 @@ final public class WPSConversion
             for (int index= 0; index< jaxbDataOutputs.getOutput().size(); index++)
             {
                 final DataOutputs wpsDataOutput= wpsDataOutputs[index]= new DataOutputs();
-                final IOValueType inputData= (IOValueType)jaxbDataOutputs.getOutput().get(index);
+                final IOValueType outputData= (IOValueType)jaxbDataOutputs.getOutput().get(index);
                 ExecuteComplexDataReferenceType complexDataReference= (ExecuteComplexDataReferenceType)null;
                 ExecuteComplexDataType complexData= (ExecuteComplexDataType)null;
                 ExecuteLiteralDataType literalData= (ExecuteLiteralDataType)null;
                 ExecuteBoundingBoxDataType boundingBoxData= (ExecuteBoundingBoxDataType)null;
-                wpsDataOutput.setIdentifier(setCodeType(inputData.getIdentifier()));
-                wpsDataOutput.setTitle(inputData.getTitle());
-                wpsDataOutput.setAbstract(inputData.getAbstract());
+                wpsDataOutput.setIdentifier(setCodeType(outputData.getIdentifier()));
+                wpsDataOutput.setTitle(outputData.getTitle());
+                wpsDataOutput.setAbstract(outputData.getAbstract());
 
                 wpsDataOutput.setOutputFormChoice(DataOutputs.newValueFormChoiceImpl());
-                if (inputData.getBoundingBoxValue()!= null)
+                if (outputData.getBoundingBoxValue()!= null)
                 {
                     boundingBoxData= new ExecuteBoundingBoxData();
-                    final BoundingBoxType owsBoundingBox= (BoundingBoxType)inputData.getBoundingBoxValue();
+                    final BoundingBoxType owsBoundingBox= (BoundingBoxType)outputData.getBoundingBoxValue();
                     boundingBoxData.setCrsAttribute(owsBoundingBox.getCrs());
                     boundingBoxData.setDimensionsAttribute(owsBoundingBox.getDimensions());
                     boundingBoxData.setLowerCorner(setPositionType(owsBoundingBox.getLowerCorner()));
                     boundingBoxData.setUpperCorner(setPositionType(owsBoundingBox.getUpperCorner()));
                     wpsDataOutput.getOutputFormChoice().setBoundingBoxDataOr(boundingBoxData);
-                } // if (inputData.getBoundingBoxValue()!= null)
-                else if (inputData.getComplexValue()!= null)
+                } // if (outputData.getBoundingBoxValue()!= null)
+                else if (outputData.getComplexValue()!= null)
                 {
                     complexData= new ExecuteComplexData();
-                    final ComplexValueType wpsComplexValue= (ComplexValueType)inputData.getComplexValue();
+                    final ComplexValueType wpsComplexValue= (ComplexValueType)outputData.getComplexValue();
                     complexData.setAnyValue(setAnyType(wpsComplexValue.getContent()));
                     complexData.setEncoding(wpsComplexValue.getEncoding());
                     complexData.setFormat(wpsComplexValue.getFormat());
                     complexData.setSchema(wpsComplexValue.getSchema());
                     wpsDataOutput.getOutputFormChoice().setComplexDataOr(complexData);
-                } // else if (inputData.getComplexValue()!= null)
-                else if (inputData.getComplexValueReference()!= null)
+                } // else if (outputData.getComplexValue()!= null)
+                else if (outputData.getComplexValueReference()!= null)
                 {
                     complexDataReference= new ExecuteComplexDataReference();
-                    final IOValueType.ComplexValueReference wpsComplexValueRef= (IOValueType.ComplexValueReference)inputData.getComplexValueReference();
+                    final IOValueType.ComplexValueReference wpsComplexValueRef= (IOValueType.ComplexValueReference)outputData.getComplexValueReference();
                     complexDataReference.setEncoding(wpsComplexValueRef.getEncoding());
                     complexDataReference.setFormat(wpsComplexValueRef.getFormat());
                     complexDataReference.setReference(wpsComplexValueRef.getReference());
                     complexDataReference.setSchema(wpsComplexValueRef.getSchema());
                     wpsDataOutput.getOutputFormChoice().setComplexValueReferenceOr(complexDataReference);
-                } // else if (inputData.getComplexValueReference()!= null)
-                else if (inputData.getLiteralValue()!= null)
+                } // else if (outputData.getComplexValueReference()!= null)
+                else if (outputData.getLiteralValue()!= null)
                 {
                     literalData= new ExecuteLiteralData();
-                    final LiteralValueType wpsLiteralValue= (LiteralValueType)inputData.getLiteralValue();
+                    final LiteralValueType wpsLiteralValue= (LiteralValueType)outputData.getLiteralValue();
                     literalData.setDataType(wpsLiteralValue.getDataType());
                     literalData.setUOM(wpsLiteralValue.getUom());
                     String newValue= wpsLiteralValue.getValue();
                     // The numeric test looks up the output identifier among the process inputs. An
                     // identifier that names no input leaves the value untouched. The identifier
                     // must not be null.
-                    if (isNumericField(procesInputs, inputData.getIdentifier().getValue())== true) newValue= clearUpDirtyString(newValue);
+                    if (isNumericField(procesInputs, outputData.getIdentifier().getValue())== true) newValue= clearUpDirtyString(newValue);
                     literalData.setValue(newValue);
                     wpsDataOutput.getOutputFormChoice().setLiteralDataOr(literalData);
-                } // else if (inputData.getLiteralValue()!= null)
+                } // else if (outputData.getLiteralValue()!= null)
             } // for (int index= 0; index< jaxbDataOutputs.getOutput().size(); index++)
         } // if ((jaxbDataOutputs!= null)&&(jaxbDataOutputs.getOutput()!= null)&&(jaxbDataOutputs.getOutput().size()> 0))
         return (wpsDataOutputs);

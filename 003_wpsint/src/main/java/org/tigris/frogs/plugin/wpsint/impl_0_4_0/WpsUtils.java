@@ -1536,8 +1536,8 @@ public class WpsUtils
 	    boolean isOk=false;
 	    if (infoFieldRequested!=null)
 	    {
-	    	DataOutputs infoInput = (DataOutputs)infoFieldRequested;
-    		DataOutputsType.ValueFormChoice outputChoice = infoInput.getOutputFormChoice();
+	    	DataOutputs infoOutput = (DataOutputs)infoFieldRequested;
+    		DataOutputsType.ValueFormChoice outputChoice = infoOutput.getOutputFormChoice();
     		if ((outputChoice!=null) && ((outputChoice.getComplexDataOr()!=null) || (
     				outputChoice.getComplexValueReferenceOr()!=null)))
     			isOk=true;
@@ -1550,8 +1550,8 @@ public class WpsUtils
 	    boolean isOk=false;
 	    if (infoFieldRequested!=null)
 	    {
-	    	DataOutputs infoInput = (DataOutputs)infoFieldRequested;
-    		DataOutputsType.ValueFormChoice outputChoice = infoInput.getOutputFormChoice();
+	    	DataOutputs infoOutput = (DataOutputs)infoFieldRequested;
+    		DataOutputsType.ValueFormChoice outputChoice = infoOutput.getOutputFormChoice();
     		if ((outputChoice!=null) && (outputChoice.getLiteralDataOr()!=null))
     			isOk=true;
 	    }
@@ -1563,8 +1563,8 @@ public class WpsUtils
 	    boolean isOk=false;
 	    if (infoFieldRequested!=null)
 	    {
-	    	DataOutputs infoInput = (DataOutputs)infoFieldRequested;
-    		DataOutputsType.ValueFormChoice outputChoice = infoInput.getOutputFormChoice();
+	    	DataOutputs infoOutput = (DataOutputs)infoFieldRequested;
+    		DataOutputsType.ValueFormChoice outputChoice = infoOutput.getOutputFormChoice();
     		if ((outputChoice!=null) && (outputChoice.getBoundingBoxDataOr()!=null))
     			isOk=true;
 	    }

@@ -346,13 +346,13 @@ public class WSDLTools {
 		binding.setQName(new QName(targetNamespace, operationName + bindName));
 		binding.setPortType(portType);
 		binding.setUndefined(false);
-		HTTPBinding soapBinding = new HTTPBindingImpl();
+		HTTPBinding httpBinding = new HTTPBindingImpl();
 		if (isBePosted) {
-			soapBinding.setVerb("POST");
+			httpBinding.setVerb("POST");
 		} else {
-			soapBinding.setVerb("GET");
+			httpBinding.setVerb("GET");
 		}
-		binding.addExtensibilityElement(soapBinding);
+		binding.addExtensibilityElement(httpBinding);
 		return binding;
 	}
 
@@ -833,10 +833,10 @@ public class WSDLTools {
 		bindOper.setBindingInput(bindInput);
 		bindOper.setBindingOutput(bindOutput);
 		// Adding Operation Info.
-		HTTPOperation soapOperation = new HTTPOperationImpl();
+		HTTPOperation httpOperation = new HTTPOperationImpl();
 		// The location is relative, so it resolves against the port address.
-		soapOperation.setLocationURI("/" + identifier);
-		bindOper.addExtensibilityElement(soapOperation);
+		httpOperation.setLocationURI("/" + identifier);
+		bindOper.addExtensibilityElement(httpOperation);
 		return bindOper;
 	}
 
