@@ -100,12 +100,12 @@ final public class WPSConversion
         if ((jaxbGetCapabilities!= null) &&
             (jaxbGetCapabilities.getSections()!= null))
         {
-            final net.opengeospatial.wps.ows.impl1_0_0.SectionsType jaxbSections= (net.opengeospatial.wps.ows.impl1_0_0.SectionsType)jaxbGetCapabilities.getSections();
+            final net.opengeospatial.wps.ows.impl1_0_0.SectionsType jaxbSections= jaxbGetCapabilities.getSections();
             if ((jaxbSections.getSection()!= null)&&(jaxbSections.getSection().size()!= 0))
             {
                 int index= 0;
                 final String[] list= new String[jaxbSections.getSection().size()];
-                final ListIterator liOutput = (ListIterator) jaxbSections.getSection().listIterator();
+                final ListIterator liOutput = jaxbSections.getSection().listIterator();
                 while (liOutput.hasNext())
                 {
                     final String oOutput = (String) liOutput.next();
@@ -119,7 +119,7 @@ final public class WPSConversion
                     list[index++] = null;
                 } // end while (liOutput.hasNext())
                 owsListSections= new Sections();
-                ((Sections)owsListSections).setSections(list);
+                owsListSections.setSections(list);
             } // if ((jaxbSections.getSection()!= null)&&(jaxbSections.getSection().size()!= 0))
         } // if ((jaxbGetCapabilities!= null) && (jaxbGetCapabilities.getSections()!= null))
         return (owsListSections);
@@ -145,7 +145,7 @@ final public class WPSConversion
             for (int index= 0; index< jaxbDescription.getProcessDescription().size(); index++)
             {
                 final ProcessDeclarationRunnable wpsDescribeProcess= wpsDescribeProcesses[index]= new ProcessDeclarationRunnableImpl();
-                final ProcessDescriptionType jaxbProcess= (ProcessDescriptionType)jaxbDescription.getProcessDescription().get(index);
+                final ProcessDescriptionType jaxbProcess= jaxbDescription.getProcessDescription().get(index);
                 wpsDescribeProcess.setAbstract(jaxbProcess.getAbstract());
                 wpsDescribeProcess.setMetadata(setMetadata(jaxbProcess.getMetadata()));
                 wpsDescribeProcess.setIdentifier(setCodeType(jaxbProcess.getIdentifier()));
@@ -208,7 +208,7 @@ final public class WPSConversion
             for (int index= 0; index< jaxbProcessOutputs.getOutput().size(); index++)
             {
                 final Output wpsOutput= wpsOutputs[index]= new Output();
-                final OutputDescriptionType jaxbOutput= (OutputDescriptionType)jaxbProcessOutputs.getOutput().get(index);
+                final OutputDescriptionType jaxbOutput= jaxbProcessOutputs.getOutput().get(index);
                 wpsOutput.setAbstract(jaxbOutput.getAbstract());
                 wpsOutput.setIdentifier(setCodeType(jaxbOutput.getIdentifier()));
                 wpsOutput.setTitle(jaxbOutput.getTitle());
@@ -255,7 +255,7 @@ final public class WPSConversion
             for (int index= 0; index< jaxbDataInputs.getInput().size(); index++)
             {
                 final Input wpsInput= wpsInputs[index]= new Input();
-                final InputDescriptionType jaxbInput= (InputDescriptionType)jaxbDataInputs.getInput().get(index);
+                final InputDescriptionType jaxbInput= jaxbDataInputs.getInput().get(index);
                 wpsInput.setAbstract(jaxbInput.getAbstract());
                 wpsInput.setIdentifier(setCodeType(jaxbInput.getIdentifier()));
                 wpsInput.setTitle(jaxbInput.getTitle());
@@ -525,7 +525,7 @@ final public class WPSConversion
             for (int index= 0; index< jaxbDataInputs.getInput().size(); index++)
             {
                 final DataInputs wpsDataInput= wpsDataInputs[index]= new DataInputs();
-                final IOValueType inputData= (IOValueType)jaxbDataInputs.getInput().get(index);
+                final IOValueType inputData= jaxbDataInputs.getInput().get(index);
                 ExecuteComplexDataReferenceType complexDataReference= (ExecuteComplexDataReferenceType)null;
                 ExecuteComplexDataType complexData= (ExecuteComplexDataType)null;
                 ExecuteLiteralDataType literalData= (ExecuteLiteralDataType)null;
@@ -538,7 +538,7 @@ final public class WPSConversion
                 if (inputData.getBoundingBoxValue()!= null)
                 {
                     boundingBoxData= new ExecuteBoundingBoxData();
-                    final BoundingBoxType owsBoundingBox= (BoundingBoxType)inputData.getBoundingBoxValue();
+                    final BoundingBoxType owsBoundingBox= inputData.getBoundingBoxValue();
                     boundingBoxData.setCrsAttribute(owsBoundingBox.getCrs());
                     boundingBoxData.setDimensionsAttribute(owsBoundingBox.getDimensions());
                     // Corner lists are copied into Double arrays, and an empty list gives null.
@@ -549,7 +549,7 @@ final public class WPSConversion
                 else if (inputData.getComplexValue()!= null)
                 {
                     complexData= new ExecuteComplexData();
-                    final ComplexValueType wpsComplexValue= (ComplexValueType)inputData.getComplexValue();
+                    final ComplexValueType wpsComplexValue= inputData.getComplexValue();
                     // The content list is copied shallowly into an Object array, or becomes null
                     // when it is empty.
                     complexData.setAnyValue(setAnyType(wpsComplexValue.getContent()));
@@ -561,7 +561,7 @@ final public class WPSConversion
                 else if (inputData.getComplexValueReference()!= null)
                 {
                     complexDataReference= new ExecuteComplexDataReference();
-                    final IOValueType.ComplexValueReference wpsComplexValueRef= (IOValueType.ComplexValueReference)inputData.getComplexValueReference();
+                    final IOValueType.ComplexValueReference wpsComplexValueRef= inputData.getComplexValueReference();
                     complexDataReference.setEncoding(wpsComplexValueRef.getEncoding());
                     complexDataReference.setFormat(wpsComplexValueRef.getFormat());
                     complexDataReference.setReference(wpsComplexValueRef.getReference());
@@ -571,7 +571,7 @@ final public class WPSConversion
                 else if (inputData.getLiteralValue()!= null)
                 {
                     literalData= new ExecuteLiteralData();
-                    final LiteralValueType wpsLiteralValue= (LiteralValueType)inputData.getLiteralValue();
+                    final LiteralValueType wpsLiteralValue= inputData.getLiteralValue();
                     literalData.setDataType(wpsLiteralValue.getDataType());
                     literalData.setUOM(wpsLiteralValue.getUom());
                     String newValue= wpsLiteralValue.getValue();
@@ -790,7 +790,7 @@ final public class WPSConversion
             for (int index= 0; index< jaxbDataOutputs.getOutput().size(); index++)
             {
                 final DataOutputs wpsDataOutput= wpsDataOutputs[index]= new DataOutputs();
-                final IOValueType outputData= (IOValueType)jaxbDataOutputs.getOutput().get(index);
+                final IOValueType outputData= jaxbDataOutputs.getOutput().get(index);
                 ExecuteComplexDataReferenceType complexDataReference= (ExecuteComplexDataReferenceType)null;
                 ExecuteComplexDataType complexData= (ExecuteComplexDataType)null;
                 ExecuteLiteralDataType literalData= (ExecuteLiteralDataType)null;
@@ -803,7 +803,7 @@ final public class WPSConversion
                 if (outputData.getBoundingBoxValue()!= null)
                 {
                     boundingBoxData= new ExecuteBoundingBoxData();
-                    final BoundingBoxType owsBoundingBox= (BoundingBoxType)outputData.getBoundingBoxValue();
+                    final BoundingBoxType owsBoundingBox= outputData.getBoundingBoxValue();
                     boundingBoxData.setCrsAttribute(owsBoundingBox.getCrs());
                     boundingBoxData.setDimensionsAttribute(owsBoundingBox.getDimensions());
                     boundingBoxData.setLowerCorner(setPositionType(owsBoundingBox.getLowerCorner()));
@@ -813,7 +813,7 @@ final public class WPSConversion
                 else if (outputData.getComplexValue()!= null)
                 {
                     complexData= new ExecuteComplexData();
-                    final ComplexValueType wpsComplexValue= (ComplexValueType)outputData.getComplexValue();
+                    final ComplexValueType wpsComplexValue= outputData.getComplexValue();
                     complexData.setAnyValue(setAnyType(wpsComplexValue.getContent()));
                     complexData.setEncoding(wpsComplexValue.getEncoding());
                     complexData.setFormat(wpsComplexValue.getFormat());
@@ -823,7 +823,7 @@ final public class WPSConversion
                 else if (outputData.getComplexValueReference()!= null)
                 {
                     complexDataReference= new ExecuteComplexDataReference();
-                    final IOValueType.ComplexValueReference wpsComplexValueRef= (IOValueType.ComplexValueReference)outputData.getComplexValueReference();
+                    final IOValueType.ComplexValueReference wpsComplexValueRef= outputData.getComplexValueReference();
                     complexDataReference.setEncoding(wpsComplexValueRef.getEncoding());
                     complexDataReference.setFormat(wpsComplexValueRef.getFormat());
                     complexDataReference.setReference(wpsComplexValueRef.getReference());
@@ -833,7 +833,7 @@ final public class WPSConversion
                 else if (outputData.getLiteralValue()!= null)
                 {
                     literalData= new ExecuteLiteralData();
-                    final LiteralValueType wpsLiteralValue= (LiteralValueType)outputData.getLiteralValue();
+                    final LiteralValueType wpsLiteralValue= outputData.getLiteralValue();
                     literalData.setDataType(wpsLiteralValue.getDataType());
                     literalData.setUOM(wpsLiteralValue.getUom());
                     String newValue= wpsLiteralValue.getValue();
@@ -868,7 +868,7 @@ final public class WPSConversion
             for (int index= 0; index< jaxbOutputDefinitions.getOutput().size(); index++)
             {
                 final OutputDefinitions wpsOutputDefinition= wpsOutputDefinitions[index]= new OutputDefinitions();
-                final OutputDefinitionType outputFormat= (OutputDefinitionType)jaxbOutputDefinitions.getOutput().get(index);
+                final OutputDefinitionType outputFormat= jaxbOutputDefinitions.getOutput().get(index);
                 wpsOutputDefinition.setEncoding(outputFormat.getEncoding());
                 wpsOutputDefinition.setAbstract(outputFormat.getAbstract());
                 wpsOutputDefinition.setFormat(outputFormat.getFormat());
@@ -905,7 +905,7 @@ final public class WPSConversion
         execRequest.setStatus(kvpValues.getBooleanValue("STATUS", false));
 
         DataInputsType[] dataInputs= (DataInputsType[])null;
-        final InputType[] procesInputs= (InputType[])process.getInputs();
+        final InputType[] procesInputs= process.getInputs();
 
         KvpDataInputFieldInfo fieldInfo= (KvpDataInputFieldInfo)null;
         String ATTRIBUTE_FORMAT= "Format";
@@ -925,7 +925,7 @@ final public class WPSConversion
         {
             for (int indexIdentifierName= 0; indexIdentifierName< params.size(); indexIdentifierName++)
             {
-                fieldInfo= (KvpDataInputFieldInfo)params.getName(indexIdentifierName);
+                fieldInfo= params.getName(indexIdentifierName);
 
                 // Validate if the process input exists
                 boolean isFieldExist= false;
@@ -1159,7 +1159,7 @@ final public class WPSConversion
         {
             int index= 0;
             listDouble= new Double[doubleList.size()];
-            final ListIterator liDouble = (ListIterator) doubleList.listIterator();
+            final ListIterator liDouble = doubleList.listIterator();
             while (liDouble.hasNext())
             {
                 // Elements must be Double, and null elements are copied as null.
@@ -1227,7 +1227,7 @@ final public class WPSConversion
         {
             int index= 0;
             final Object[] listObjects= new Object[listValues.size()];
-            final ListIterator liObject = (ListIterator) listValues.listIterator();
+            final ListIterator liObject = listValues.listIterator();
             while (liObject.hasNext())
             {
                 // This is a shallow copy, so the elements are shared with the list.
@@ -1259,7 +1259,7 @@ final public class WPSConversion
             {
                 final ProcessDeclarationRunnable owsProcessDeclaration= owsProcessDeclarations[index]= new ProcessDeclarationRunnableImpl();
 
-                final ProcessBriefType jaxbProcess= (ProcessBriefType)jaxbProcessOfferings.getProcess().get(index);
+                final ProcessBriefType jaxbProcess= jaxbProcessOfferings.getProcess().get(index);
                 owsProcessDeclaration.setAbstract(jaxbProcess.getAbstract());
                 owsProcessDeclaration.setTitle(jaxbProcess.getTitle());
                 owsProcessDeclaration.setVersion(jaxbProcess.getProcessVersion());
@@ -1286,10 +1286,8 @@ final public class WPSConversion
         if (jaxbOperationsMetadata!= null)
         {
             owsOperationsMetadata= new OperationsMetadata();
-            // The cast through Object compiles for any array. It succeeds at run time only if
-            // Domain is a subtype of DomainType.
-            owsOperationsMetadata.setConstraint((DomainType[])(Object)setDomain(jaxbOperationsMetadata.getConstraint()));
-            owsOperationsMetadata.setParameter((DomainType[])(Object)setDomain(jaxbOperationsMetadata.getParameter()));
+            owsOperationsMetadata.setConstraint(setDomain(jaxbOperationsMetadata.getConstraint()));
+            owsOperationsMetadata.setParameter(setDomain(jaxbOperationsMetadata.getParameter()));
             owsOperationsMetadata.setExtendedCapabilities(setExtendedCapabilities(jaxbOperationsMetadata.getExtendedCapabilities()));
             owsOperationsMetadata.setOperation(setOperation(jaxbOperationsMetadata.getOperation()));
         } // if (jaxbOperationsMetadata!= null)
@@ -1359,8 +1357,8 @@ final public class WPSConversion
                 final Operation owsOperation= owsOperations[index]= new Operation();
                 final net.opengeospatial.wps.ows.impl1_0_0.Operation jaxbOperationType= (net.opengeospatial.wps.ows.impl1_0_0.Operation)populate.get(index);
                 owsOperation.setNameAttribute(jaxbOperationType.getName());
-                owsOperation.setConstraint((DomainType[])(Object)setDomain(jaxbOperationType.getConstraint()));
-                owsOperation.setParameter((DomainType[])(Object)setDomain(jaxbOperationType.getParameter()));
+                owsOperation.setConstraint(setDomain(jaxbOperationType.getConstraint()));
+                owsOperation.setParameter(setDomain(jaxbOperationType.getParameter()));
                 owsOperation.setMetadata(setMetadata(jaxbOperationType.getMetadata()));
                 owsOperation.setDCP(setDCP(jaxbOperationType.getDCP()));
             } // for (int index= 0; index< populate.size(); index++)
@@ -1383,7 +1381,7 @@ final public class WPSConversion
             owsProviderSite= new ProviderSite();
             // All link data goes into the attribute, and the text value is left null.
             owsProviderSite.setOnlineResourceAttribute(setReferenceAttribute(jaxbOnlineResource));
-            owsProviderSite.setValue((String)null);
+            owsProviderSite.setValue(null);
         } // if (jaxbOnlineResource!= null)
         return (owsProviderSite);
     } // setProviderSite (final OnlineResourceType jaxbOnlineResource)
@@ -1494,7 +1492,7 @@ final public class WPSConversion
             // As for the provider site, the link data lives in the attribute and the text value
             // stays null.
             owsOnlineResource.setOnlineResourceAttribute(setReferenceAttribute(jaxbOnlineResource));
-            owsOnlineResource.setValue((String)null);
+            owsOnlineResource.setValue(null);
         } // if (jaxbOnlineResource!= null)
         return (owsOnlineResource);
     } // setOnlineResource (final OnlineResourceType jaxbOnlineResource)
@@ -1738,7 +1736,7 @@ final public class WPSConversion
                         owsRefAttr.setType(methodType.getType());
                         owsRequestMethod.setReferenceAttr(owsRefAttr);
 
-                        owsRequestMethod.setConstraint ((DomainType[])(Object)setDomain (methodType.getConstraint()));
+                        owsRequestMethod.setConstraint (setDomain (methodType.getConstraint()));
 
                         owsGet.setGet(owsRequestMethod);
                     } // if (test.getName().getLocalPart().equalsIgnoreCase("Get"))
@@ -1804,7 +1802,7 @@ final public class WPSConversion
                         owsRefAttr.setType(methodType.getType());
                         owsRequestMethod.setReferenceAttr(owsRefAttr);
 
-                        owsRequestMethod.setConstraint ((DomainType[])(Object)setDomain (methodType.getConstraint()));
+                        owsRequestMethod.setConstraint (setDomain (methodType.getConstraint()));
 
                         owsPost.setPost(owsRequestMethod);
                     } // if (test.getName().getLocalPart().equalsIgnoreCase("Post"))
@@ -1931,9 +1929,7 @@ final public class WPSConversion
 
             } // for (int index= 0; index< populate.size(); index++)
         } // if ((populate!= null)&&(populate.size()> 0))
-        // The cast through Object succeeds at run time only if Metadata is a subtype of
-        // MetadataType.
-        return (MetadataType[])(Object)owsMetadataTypes;
+        return owsMetadataTypes;
     } // setMetadata (final List populate)
 
     /**
@@ -1966,9 +1962,7 @@ final public class WPSConversion
                 }
             } // for (int index= 0; index< jaxbAllowedValues.getValueOrRange().size(); index++)
         } // if ((jaxbAllowedValues!= null)&&(jaxbAllowedValues.getValueOrRange().size()> 0))
-        // The cast through Object compiles for any array. It succeeds at run time only if
-        // AllowedValue is a subtype of AllowedValuesType.
-        return ((AllowedValuesType[])(Object)allowedValues);
+        return (allowedValues);
     } // setAllowedValues (final AllowedValues jaxbAllowedValues)
 
     /**
@@ -2007,7 +2001,7 @@ final public class WPSConversion
             {
                 for (int index= 0; index< jaxbRange.getRangeClosure().size(); index++)
                 {
-                    rangeClosure.append((String)jaxbRange.getRangeClosure().get(index));
+                    rangeClosure.append(jaxbRange.getRangeClosure().get(index));
                 } // for (int index= 0; index< jaxbRange.getRangeClosure().size(); index++)
             } // if (jaxbRange.getRangeClosure()!= null)
             range.setRangeClosure(rangeClosure.toString());
@@ -2164,7 +2158,7 @@ final public class WPSConversion
             ows.setLocator(null);
             for (int index= 0; index< jaxbError.getException().size(); index++)
             {
-                final ExceptionType jaxbException= (ExceptionType)jaxbError.getException().get(index);
+                final ExceptionType jaxbException= jaxbError.getException().get(index);
                 if (ows.getCodeError()== null)
                     ows.setCodeError(jaxbException.getExceptionCode());
                 if (ows.getLocator()== null)
@@ -2172,7 +2166,7 @@ final public class WPSConversion
                   if ((jaxbException.getExceptionText()!= null) && (jaxbException.getExceptionText().size()> 0))
                   {
                       for (int indexText= 0; indexText< jaxbException.getExceptionText().size(); indexText++)
-                          msg.append((String)jaxbException.getExceptionText().get(indexText) + "\n");
+                          msg.append(jaxbException.getExceptionText().get(indexText) + "\n");
                   }
             } // for (int index= 0; index< jaxbError.getException().size(); index++)
             ows.setMessage(msg.toString());
@@ -2289,7 +2283,7 @@ final public class WPSConversion
                         // position for the checks that follow.
                         for (indexField= 0; indexField< dataInputs.length; indexField++)
                         {
-                            final DataInputsType dataInput= (DataInputsType)dataInputs[indexField];
+                            final DataInputsType dataInput= dataInputs[indexField];
                             if ((dataInput== null)||(dataInput.getIdentifier()== null)) continue;
                             if ((processInput.getIdentifier()!= null)&&
                                 (dataInput.getIdentifier().getValue()!= null)&&
@@ -2382,11 +2376,11 @@ final public class WPSConversion
             for (int indexField= 0; indexField< dataInputs.length; indexField++)
             {
                 boolean isFieldExist= false;
-                final DataInputsType dataInput= (DataInputsType)dataInputs[indexField];
+                final DataInputsType dataInput= dataInputs[indexField];
                 if ((dataInput== null)||(dataInput.getIdentifier()== null)) continue;
                 for (int index= 0; index< processInputs.length; index++)
                 {
-                    final InputType procesInput= (InputType)processInputs[index];
+                    final InputType procesInput= processInputs[index];
                     if ((procesInput!= null)&&
                         (procesInput.getIdentifier()!= null)&&
                         (procesInput.getIdentifier().getValue().equalsIgnoreCase(dataInput.getIdentifier().getValue())== true))
@@ -2417,7 +2411,7 @@ final public class WPSConversion
                 {
                     for (indexField= 0; indexField< execDataInputs.length; indexField++)
                     {
-                        dataInput= (DataInputsType)execDataInputs[indexField];
+                        dataInput= execDataInputs[indexField];
                         if ((dataInput== null)||(dataInput.getIdentifier()== null)) continue;
                         if ((processInput.getIdentifier()!= null)&&
                             (dataInput.getIdentifier().getValue()!= null)&&

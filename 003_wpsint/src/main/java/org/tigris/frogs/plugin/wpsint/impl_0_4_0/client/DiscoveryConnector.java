@@ -613,7 +613,7 @@ public class DiscoveryConnector
                 }
                 else
                 {
-                    wpsExecuteRequest.setInputs((DataInputsType[]) (DataInputsType[]) Utils.expandArray(wpsExecuteRequest.getInputs(), 1));
+                    wpsExecuteRequest.setInputs((DataInputsType[]) Utils.expandArray(wpsExecuteRequest.getInputs(), 1));
                 }
 
                 // Create the DataInput Object
@@ -1178,7 +1178,7 @@ public class DiscoveryConnector
                                 {
                                     // The array grows by one slot per usable href, and the new URL
                                     // goes into the last slot.
-                                    servers = (String[]) (String[]) Utils.expandArray(servers, 1);
+                                    servers = (String[]) Utils.expandArray(servers, 1);
                                 }
 
                                 // Attempt to decode and cleanup URL string
