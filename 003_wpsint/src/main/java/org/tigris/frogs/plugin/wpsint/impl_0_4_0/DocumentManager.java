@@ -153,9 +153,7 @@ public class DocumentManager
       Execute jaxbExecuteRequest = (Execute)jaxbUnknownObject;
       
       // Convert the XML request
-      ExecuteRequestType execProcess = WPSConversion.setExecuteRequest(process, jaxbExecuteRequest, language, doValidateField);
-
-      return execProcess;
+      return WPSConversion.setExecuteRequest(process, jaxbExecuteRequest, language, doValidateField);
     }   
     
     /**
@@ -242,9 +240,7 @@ public class DocumentManager
   public SectionsType getCapabilitiesSections(Object jaxbUnknownObject)
   {
     // Convert the XML request
-    SectionsType listSections = WPSConversion.getCapabilitiesSections((GetCapabilitiesType)jaxbUnknownObject);
-
-    return listSections;
+    return WPSConversion.getCapabilitiesSections((GetCapabilitiesType)jaxbUnknownObject);
   }  
 
     

@@ -1218,11 +1218,7 @@ public final class JAXBConversion {
   * @return AnyValue object
   */
  public static net.opengeospatial.wps.ows.impl1_0_0.AnyValue setAnyValue() {
-  // Instanciate JAXB object
-  net.opengeospatial.wps.ows.impl1_0_0.AnyValue jaxbAnyValue = new net.opengeospatial.wps.ows.impl1_0_0.AnyValue();
-
-  // Raise it
-  return jaxbAnyValue;
+  return new net.opengeospatial.wps.ows.impl1_0_0.AnyValue();
  }
 
  /**
@@ -1231,11 +1227,7 @@ public final class JAXBConversion {
   * @return NoValues object
   */
  public static net.opengeospatial.wps.ows.impl1_0_0.NoValues setNoValues() {
-  // Instanciate JAXB object
-  net.opengeospatial.wps.ows.impl1_0_0.NoValues jaxbNoValues = new net.opengeospatial.wps.ows.impl1_0_0.NoValues();
-
-  // Raise it
-  return jaxbNoValues;
+  return new net.opengeospatial.wps.ows.impl1_0_0.NoValues();
  }
 
  /**

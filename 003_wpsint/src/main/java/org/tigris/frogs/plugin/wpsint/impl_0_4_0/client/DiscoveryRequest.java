@@ -246,7 +246,7 @@ public class DiscoveryRequest implements Runnable
         Thread localThread = null;
         try
         {
-            if (waitInSec > 0)
+            if (waitInSec > INFINITE_WAIT)
             {
                 int timeCount = 0;
                 int timeCountMax = 0;
