@@ -20,7 +20,7 @@ public class AnalyseTest {
 
     /** A request without REQUEST, reported as the framework does (SpringServices.raiseOWSExceptionError) */
     private static String reportMissingRequest(String language, String owsVersion) throws Throwable {
-        OWSException ex = new OWSMissingParameterValueException(null, null, null, new Kvp().getKVP(2).toLowerCase(), language);
+        OWSException ex = new OWSMissingParameterValueException(null, null, null, new Kvp().getKVP(Kvp.KVP_RequestName).toLowerCase(), language);
         XMLExceptionDocument xmlDoc = new XMLExceptionDocument(owsVersion == null ? ex.getOwsVersion() : owsVersion);
         xmlDoc.setCodeError(ex.getCodeError());
         xmlDoc.setLanguage(ex.getLanguage());
