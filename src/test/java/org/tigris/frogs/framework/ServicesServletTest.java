@@ -43,7 +43,7 @@ public class ServicesServletTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		server = new Server(new InetSocketAddress("localhost", 0));
-		server.setHandler(new WebAppContext("002_frogs/src/main/webapp", "/frogs"));
+		server.setHandler(new WebAppContext("src/main/webapp", "/frogs"));
 		server.start();
 		base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort() + "/frogs/";
 	}

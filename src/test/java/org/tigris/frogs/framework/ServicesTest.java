@@ -100,7 +100,7 @@ public class ServicesTest {
 		}
 
 		// The shipped WPS operation exported, deleted and imported back with its own jar path
-		Services wps = load("002_frogs/src/main/webapp/WEB-INF/frogs-config.xml");
+		Services wps = load("src/main/webapp/WEB-INF/frogs-config.xml");
 		String profile = Xml.convertToString(Services.serializeDocument(wps.convertPlugInOperationToProfile("OP_WPS", "PLUGIN_WPS_0_4_0")));
 		wps.deleteUniqueID("OP_WPS");
 		wps.importOperationProfileXml(profile);
