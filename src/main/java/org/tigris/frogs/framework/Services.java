@@ -4086,10 +4086,6 @@ public class Services implements RunnableWorker
     // Reached only when no plug-in produced an output and no error was rethrown. The caller then
     // always gets an OWSNoApplicableCodeException carrying the "XMLRequest" error text.
     OWSNoApplicableCodeException owsError = new OWSNoApplicableCodeException();
-    if (lastDocumentErrors == null)
-    {
-      lastDocumentErrors = new DocumentErrors();
-    }
     lastDocumentErrors.addUnexpected(getErrorResourceText("XMLRequest"));
     lastDocumentErrors.addDone();
     owsError.setDocumentErrors(lastDocumentErrors);
@@ -4225,14 +4221,7 @@ public class Services implements RunnableWorker
         catch (OWSException Ex)
         {
           //Si une exception est generee Ca ne veut pas dire que c'est la bonne exception.
-          if (lastDocumentErrors == null)
-          {
-            lastDocumentErrors = Ex.getDocumentErrors();
-          }
-          else
-          {
-            lastDocumentErrors.add(Ex.getDocumentErrors());
-          }
+          lastDocumentErrors.add(Ex.getDocumentErrors());
 
           // A wrapped cause is rethrown in place of the OWS error. Without one, the error stops
           // the search only for a requested plug-in; during a general search it is dropped and
