@@ -35,6 +35,14 @@ public class UTF8Encoder {
                 output[j++] = (byte) (0xc0 | (c >> 6));
                 output[j++] = (byte) (0x80 | (c & 0x3f));
             }
+            else if (Character.isHighSurrogate((char) c) && i + 1 < input.length() && Character.isLowSurrogate(input.charAt(i + 1)))
+            {
+                c = Character.toCodePoint((char) c, input.charAt(++i));
+                output[j++] = (byte) (0xf0 | (c >> 18));
+                output[j++] = (byte) (0x80 | ((c >> 12) & 0x3f));
+                output[j++] = (byte) (0x80 | ((c >> 6) & 0x3f));
+                output[j++] = (byte) (0x80 | (c & 0x3f));
+            }
             else
             {
                 output[j++] = (byte) (0xe0 | (c >> 12));

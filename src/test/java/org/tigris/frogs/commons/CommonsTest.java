@@ -29,6 +29,12 @@ public class CommonsTest {
     }
 
     @Test
+    public void utf8EncodesCharactersOutsideTheBasicPlaneInFourBytes() throws Exception {
+        String text = "a\u00e9\u20ac\ud83d\ude00";
+        assertArrayEquals(text.getBytes("UTF-8"), UTF8Encoder.encode(text));
+    }
+
+    @Test
     public void xpathSelectsNodes() throws Exception {
         Xml xml = new Xml(Xml.readXmlDocument(Convert.stringToInputStream("<a><b>1</b><b>2</b></a>"), false));
         NodeIterator nodes = xml.getNodes("/a/b");
