@@ -143,7 +143,7 @@ public class URLConnector
     throws IOException {
     DataOutputStream output = new DataOutputStream(conn.getOutputStream());
 
-    output.writeBytes(strStream);
+    output.write(strStream.getBytes(Constants.Charsets.getUTF_8()));
     output.flush();
     output.close();
   }

@@ -141,11 +141,12 @@ public class ServicesServletTest {
 			try {
 				AreaClient.main(new String[] {base + mode, "Width=3", "Height=4", html.getPath()});
 				AreaClient.main(new String[] {base + mode, "Width=3", html.getPath()});
+				AreaClient.main(new String[] {base + mode, "Width=3\u00e9", "Height=4", html.getPath()});
 			} finally {
 				System.setOut(out);
 			}
 			assertContains(printed.toString("UTF-8"), "Process Area (Rectangle area): inputs Width, Height, outputs Area", "Area = 12.0",
-				"OWS exception MissingParameterValue (locator DataInputs)");
+				"OWS exception MissingParameterValue (locator DataInputs)", "For input string: \"3\u00e9\"");
 			assertContains(new String(Files.readAllBytes(html.toPath()), StandardCharsets.UTF_8), "<td>Rectangle area</td>", base + mode + "?SERVICE=WPS");
 			// The constructor given the URL discovers the server too
 			assertArrayEquals(new String[] {"Area"}, new DiscoveryConnector(base + mode, "EN").getListProcesses());
