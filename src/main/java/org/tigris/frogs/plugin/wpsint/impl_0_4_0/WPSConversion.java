@@ -486,12 +486,12 @@ final public class WPSConversion
         execProcess.setStatus(jaxbExecuteRequest.isStatus());
 
         //Prepare fields
-        final DataInputsType[] requestDataInputs=  setDataInputs(jaxbExecuteRequest.getDataInputs(), procesInputs);
+        DataInputsType[] requestDataInputs=  setDataInputs(jaxbExecuteRequest.getDataInputs(), procesInputs);
         // Output definitions are converted here but are not checked against the process outputs.
         final OutputDefinitionsType[] requestOutputDefinitions= setOutputDefinitions(jaxbExecuteRequest.getOutputDefinitions());
 
         // Validate the fields
-        if (doValidateField == true) validateFields (requestDataInputs, procesInputs, language);
+        if (doValidateField == true) requestDataInputs= validateFields (requestDataInputs, procesInputs, language);
         // Validate the two flags rules
         validateFlagsRule (process, execProcess, language);
 
@@ -1110,7 +1110,7 @@ final public class WPSConversion
         } // if (params.isEmpty()== false)
 
         // Validate the fields
-        if (doValidateField == true) validateFields (dataInputs, procesInputs, language);
+        if (doValidateField == true) dataInputs= validateFields (dataInputs, procesInputs, language);
         // Validate the two flags rules
         validateFlagsRule (process, execRequest, language);
 
@@ -2235,9 +2235,10 @@ final public class WPSConversion
      *  @param dataInputs                   The dataInputs objects.
      *  @param processInputs                The processInputs objects.
      *  @param language                     The language linked to the request.
+     *  @return execDataInputs              The dataInputs with an entry added for each optional input missing.
      *
      */
-    public static void validateFields  (final DataInputsType[] dataInputs, final InputType[] processInputs, String language) throws OWSException
+    public static DataInputsType[] validateFields  (final DataInputsType[] dataInputs, final InputType[] processInputs, String language) throws OWSException
     {
         // An invalid language is replaced by the default code, so every error raised below is
         // localized.
@@ -2394,10 +2395,10 @@ final public class WPSConversion
         // This pass builds an entry for each optional process input that the request lacks, filled
         // from the declared defaults. Mandatory inputs are skipped because the first pass already
         // required them.
+        DataInputsType[] execDataInputs= dataInputs;
         if (processInputs!= null)
         {
             // Build default entries for the optional inputs missing from the request
-            DataInputsType[] execDataInputs= dataInputs;
             for (int index= 0; index< processInputs.length; index++)
             {
                 int indexField= -1;
@@ -2490,6 +2491,7 @@ final public class WPSConversion
                 } // if (isFieldExist== false)
             }; // for (int index= 0; index< processInputs.length; index++)
         } // if (processInputs!= null)
+        return (execDataInputs);
     } // validateFields(final DataInputsType[] dataInputs, final InputType[] processInputs, String language)
 
     /**

@@ -10,11 +10,14 @@ import org.tigris.frogs.OWSException;
 import org.tigris.frogs.plugin.wpsint.Code;
 
 /**
- * An XML Execute request is checked against the inputs the process declares, whatever their order.
+ * An XML Execute request is checked against the inputs the process declares, whatever their order, and
+ * gets the default of an optional input it omits.
  */
 public class XmlExecuteValidationTest {
 
-    private static String check(String dataInputs) throws Throwable {
+    private final Input distance = new Input();
+
+    private ExecuteRequestType execute(String dataInputs) throws Throwable {
         ProcessDeclarationRunnableImpl process = new ProcessDeclarationRunnableImpl();
         process.setIdentifier(new Code("Buffer"));
         Input width = new Input();
@@ -23,13 +26,19 @@ public class XmlExecuteValidationTest {
         Input shape = new Input();
         WpsUtils.createIdentifierMandatory(shape, "shape");
         WpsUtils.createComplexData(shape, "text/xml", null, null);
-        process.setInputs(new InputType[] {width, shape});
+        WpsUtils.createIdentifierOptional(distance, "distance");
+        WpsUtils.createLiteralValue(distance, new String[] {"5", "10"});
+        process.setInputs(new InputType[] {width, shape, distance});
         String xml = "<wps:Execute xmlns:wps=\"http://www.opengeospatial.net/wps\" xmlns:ows=\"http://www.opengeospatial.net/ows\""
                 + " service=\"WPS\" version=\"0.4.0\"><ows:Identifier>Buffer</ows:Identifier><wps:DataInputs>" + dataInputs
                 + "</wps:DataInputs></wps:Execute>";
         DocumentManager manager = new DocumentManager();
+        return manager.setExecuteRequest(process, manager.loadXML(new ByteArrayInputStream(xml.getBytes("UTF-8")), true), "en", true);
+    }
+
+    private String check(String dataInputs) throws Throwable {
         try {
-            manager.setExecuteRequest(process, manager.loadXML(new ByteArrayInputStream(xml.getBytes("UTF-8")), true), "en", true);
+            execute(dataInputs);
             fail("must throw");
         } catch (OWSException ex) {
             return ex.getMessage();
@@ -49,5 +58,13 @@ public class XmlExecuteValidationTest {
         assertEquals("A mandatory parameter is missing or has no value.", check(
                 "<wps:Input><ows:Identifier>width</ows:Identifier><wps:LiteralValue>5</wps:LiteralValue></wps:Input>"
                 + "<wps:Input><ows:Identifier>shape</ows:Identifier><wps:ComplexValue/></wps:Input>"));
+    }
+
+    @Test
+    public void missingOptionalInputTakesItsDefault() throws Throwable {
+        ExecuteRequestType request = execute(
+                "<wps:Input><ows:Identifier>width</ows:Identifier><wps:LiteralValue>5</wps:LiteralValue></wps:Input>"
+                + "<wps:Input><ows:Identifier>shape</ows:Identifier><wps:ComplexValue>x</wps:ComplexValue></wps:Input>");
+        assertEquals("5", WpsUtils.getRequestInputValue(distance, request)[0]);
     }
 }
