@@ -141,11 +141,7 @@ public class URLConnector
 
   public static void sendXMLPost(String strStream, HttpURLConnection conn)
     throws IOException {
-    DataOutputStream output = new DataOutputStream(conn.getOutputStream());
-
-    output.write(strStream.getBytes(Constants.Charsets.getUTF_8()));
-    output.flush();
-    output.close();
+    sendXMLPost(strStream.getBytes(Constants.Charsets.getUTF_8()), conn);
   }
 
   public static byte[] getURLConnectionInputStream(HttpURLConnection conn)
